@@ -1,0 +1,17 @@
+package com.dallero.android.activities;
+
+import com.ailplus.itech.sw.dev.fw.java.android.BaseActivity;
+import com.dallero.android.R;
+import com.dallero.android.activities.capture.ItemListActivity;
+
+/**
+ * Hosts ItemListActivity as its page inside the activity_list layout.
+ */
+public class ListActivity extends BaseActivity {
+    @Override
+    protected int onCreateLayout() {
+        setPage(new ItemListActivity());
+
+        return R.layout.activity_list;
+    }
+}

@@ -1,0 +1,47 @@
+package com.dallero.android.activities.capture;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ailplus.itech.sw.dev.fw.java.android.ViewUtils;
+import com.dallero.android.R;
+
+/**
+ * Picks black. It reaches the page as parent.parent.colorMenuTouch.drawPage.
+ */
+class BlackTouchListener implements View.OnTouchListener {
+    final NeutralColorGroup parent;
+
+    BlackTouchListener(NeutralColorGroup parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Handles finger-down only. Any other action returns false.
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
+        // If the colour menu is closed, the touch is not consumed.
+        if (!(this.parent.parent.colorMenuTouch.drawPage.colorMenuOpen)) {
+            return false;
+        }
+
+        // Hiding comes first, so the menu closes even if setColor throws.
+        ViewUtils.hide(this.parent.parent.colorMenuTouch.drawPage.colorMenu);
+        this.parent.parent.colorMenuTouch.drawPage.colorMenuOpen = false;
+        this.parent.parent.colorMenuTouch.drawPage.colorButton.setCompoundDrawablesWithIntrinsicBounds(
+                this.parent.parent.colorMenuTouch.drawPage.activity.getResources().getDrawable(R.drawable.draw_subfloatingmenu_color_black), null, null, null);
+        try {
+            // ARGB: opaque, with all colour channels zero.
+            this.parent.parent.colorMenuTouch.drawPage.drawer.getPen().setColor(0xFF000000);
+            // Set only after setColor returns, keeping both values in step.
+            this.parent.parent.colorMenuTouch.drawPage.penColor = 0xFF000000;
+        } catch (Exception ignore) {
+            Toast.makeText(this.parent.parent.colorMenuTouch.drawPage.activity, this.parent.parent.colorMenuTouch.drawPage.activity.getString(R.string.String_Draw_Error_Loadfailed), Toast.LENGTH_SHORT).show();
+        }
+
+        return true;
+    }
+}

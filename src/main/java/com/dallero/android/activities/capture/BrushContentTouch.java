@@ -1,0 +1,44 @@
+package com.dallero.android.activities.capture;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Owns the brush item listeners. The page binds them, in order, to pen, pen-line spliter, line,
+ * line-straight spliter and straight.
+ */
+class BrushContentTouch  implements View.OnTouchListener {
+
+    final BrushMenuTouch brushMenuTouch;
+
+    PenBrushTouch penTouch;
+    LineBrushTouch lineTouch;
+    GlowBrushTouch glowTouch;
+    LineSpliterTouch lineSpliterTouch;
+    StraightBrushTouch straightTouch;
+
+    BrushContentTouch(final BrushMenuTouch brushMenuTouch){
+        this.brushMenuTouch = brushMenuTouch;
+
+        penTouch = null;
+        lineTouch = null;
+        glowTouch = null;
+        lineSpliterTouch = null;
+        straightTouch = null;
+
+        penTouch = new PenBrushTouch(this);
+        lineTouch = new LineBrushTouch(this);
+        glowTouch = new GlowBrushTouch(this);
+        lineSpliterTouch = new LineSpliterTouch(this);
+        straightTouch = new StraightBrushTouch(this);
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+
+        if(brushMenuTouch.drawPage.brushMenuOpen){
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,69 @@
+package com.dallero.android.activities.capture;
+
+import com.dallero.android.media.Record;
+import com.dallero.android.c.BrushTool;
+import com.dallero.android.c.EraserTool;
+import com.dallero.android.c.HighlighterTool;
+import com.dallero.android.c.LogTool;
+import com.dallero.android.c.PencilTool;
+
+class EventDispatchRunnable implements Runnable {
+	
+	final PlayerScreen parent;
+	
+	EventDispatchRunnable(PlayerScreen parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	@SuppressWarnings("incomplete-switch")
+	public void run() {
+		try {
+			Record event = (Record) parent.events.get(0);
+			// Only the head is checked, and only once its count is below the playback position in
+			// milliseconds, so events fire in list order.
+			if (event.count < parent.mediaPlayer.getCurrentPosition()) {
+				switch (event.start) {
+				// start 0 may swap the tool by index before touchDown; an index outside 0 to 4
+				// keeps the current tool.
+				case 0:
+					switch (event.index) {
+					case 0:
+						parent.painter.setTool(new LogTool(parent.painter));
+						break;
+					case 1:
+						parent.painter.setTool(new PencilTool(parent.painter));
+						break;
+					case 2:
+						parent.painter.setTool(new EraserTool(parent.painter));
+						break;
+					case 3:
+						parent.painter.setTool(new HighlighterTool(parent.painter));
+						break;
+					case 4:
+						parent.painter.setTool(new BrushTool(parent.painter));
+						break;
+					}
+					parent.painter.touchDown(event.end, event.flags, event.scale);
+					break;
+				// start 1 sets color and width on the current tool before moving.
+				case 1:
+					parent.painter.getTool().setColor(event.level);
+					parent.painter.getTool().setWidth(event.extra);
+					parent.painter.touchMove(event.end, event.flags, event.scale);
+					break;
+				case 2:
+					parent.painter.finishStroke();
+					break;
+				}
+				// Removed only after dispatch returns; an exception leaves it at the head to be
+				// tried on the next run. A start value outside 0 to 2 is removed without effect.
+				parent.events.remove(0);
+			}
+		} catch (Exception e) {
+			/* Ignore */
+		}
+		// Always reschedules, even after an exception.
+		this.parent.scheduleNext();
+	}
+}

@@ -1,0 +1,23 @@
+package com.dallero.android.activities.capture;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Returns false for every event, leaving touches to the view.
+ */
+class ExportNoopTouchListener implements View.OnTouchListener {
+
+	final ExportTouchHub parent;
+	
+	ExportNoopTouchListener(ExportTouchHub context) {
+		this.parent = context;
+	}
+	
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+		return false;
+	}
+
+}

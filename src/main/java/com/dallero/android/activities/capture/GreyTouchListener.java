@@ -1,0 +1,47 @@
+package com.dallero.android.activities.capture;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ailplus.itech.sw.dev.fw.java.android.ViewUtils;
+import com.dallero.android.R;
+
+/**
+ * Picks grey. It reaches the page as parent.parent.colorMenuTouch.drawPage.
+ */
+class GreyTouchListener implements View.OnTouchListener {
+    final NeutralColorGroup parent;
+
+    GreyTouchListener(NeutralColorGroup parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Handles finger-down only. Any other action returns false.
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
+        // If the colour menu is closed, the touch is not consumed.
+        if (!(this.parent.parent.colorMenuTouch.drawPage.colorMenuOpen)) {
+            return false;
+        }
+
+        // Hiding comes first, so the menu closes even if setColor throws.
+        ViewUtils.hide(this.parent.parent.colorMenuTouch.drawPage.colorMenu);
+        this.parent.parent.colorMenuTouch.drawPage.colorMenuOpen = false;
+        this.parent.parent.colorMenuTouch.drawPage.colorButton.setCompoundDrawablesWithIntrinsicBounds(
+                this.parent.parent.colorMenuTouch.drawPage.activity.getResources().getDrawable(R.drawable.draw_subfloatingmenu_color_grey), null, null, null);
+        try {
+            // ARGB: opaque, each channel 0x88, which is 136 of 255.
+            this.parent.parent.colorMenuTouch.drawPage.drawer.getPen().setColor(0xFF888888);
+            // Set only after setColor returns, keeping both values in step.
+            this.parent.parent.colorMenuTouch.drawPage.penColor = 0xFF888888;
+        } catch (Exception ignore) {
+            Toast.makeText(this.parent.parent.colorMenuTouch.drawPage.activity, this.parent.parent.colorMenuTouch.drawPage.activity.getString(R.string.String_Draw_Error_Loadfailed), Toast.LENGTH_SHORT).show();
+        }
+
+        return true;
+    }
+}

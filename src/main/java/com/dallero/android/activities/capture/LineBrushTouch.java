@@ -1,0 +1,21 @@
+package com.dallero.android.activities.capture;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Bound to the pen-line spliter. It never consumes a touch.
+ */
+class LineBrushTouch implements View.OnTouchListener {
+
+    final BrushContentTouch brushContentTouch;
+
+    LineBrushTouch(final BrushContentTouch brushContentTouch){
+        this.brushContentTouch = brushContentTouch;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return false;
+    }
+}

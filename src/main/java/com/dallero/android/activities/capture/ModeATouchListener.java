@@ -1,0 +1,20 @@
+package com.dallero.android.activities.capture;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Never consumes a touch. It keeps only a reference to DrawPanels.
+ */
+class ModeATouchListener implements View.OnTouchListener {
+    final DrawPanels owner;
+
+    ModeATouchListener(final DrawPanels owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onTouch(final View v, final MotionEvent event) {
+        return false;
+    }
+}

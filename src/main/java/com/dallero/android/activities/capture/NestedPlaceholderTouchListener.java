@@ -1,0 +1,23 @@
+package com.dallero.android.activities.capture;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Listener that never acts on a touch.
+ */
+class NestedPlaceholderTouchListener implements View.OnTouchListener {
+    final ToolbarTouchListeners owner;
+
+    NestedPlaceholderTouchListener(final ToolbarTouchListeners container) {
+        owner = container;
+    }
+
+    /**
+     * Returning false leaves every event to other handlers, including the record button it is
+     * stored for.
+     */
+    @Override public boolean onTouch(View v, MotionEvent event) {
+        return false;
+    }
+}

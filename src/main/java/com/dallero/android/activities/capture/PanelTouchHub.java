@@ -1,0 +1,26 @@
+package com.dallero.android.activities.capture;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Hub for the panel; its one child reaches the screen through it.
+ */
+class PanelTouchHub implements View.OnTouchListener {
+
+	final ItemListActivity screen;
+	
+	PanelTouchHub(ItemListActivity context) {
+		this.screen = context;
+		panelTouch = null;
+		panelTouch = new PanelTouchListener(this);
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+		return false;
+	}
+	
+	PanelTouchListener panelTouch;
+}

@@ -1,0 +1,42 @@
+package com.dallero.android.activities.capture;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Resumes playback when the pause panel is touched. It also owns the save panel listeners.
+ */
+class PauseTouchHub implements View.OnTouchListener {
+
+    final PlayerScreen owner;
+    PauseInertTouchListener pauseInertTouchListener;
+    SaveTouchHub saveTouchHub;
+
+    PauseTouchHub(final PlayerScreen owner) {
+        this.owner = owner;
+        pauseInertTouchListener = new PauseInertTouchListener(this);
+        saveTouchHub = new SaveTouchHub(this);
+    }
+
+    @Override
+    public boolean onTouch(final View v, final MotionEvent event) {
+        boolean resolved = false;
+
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+        } else {
+            // Consumes the touch only while a player exists and is not playing. Otherwise it
+            // returns false.
+            if (this.owner.mediaPlayer != null && !this.owner.mediaPlayer.isPlaying()) {
+                // TimerTickTask sets finished at endTime. In that case resetPlayback must run
+                // before play.
+                if (this.owner.finished) {
+                    this.owner.resetPlayback();
+                }
+                this.owner.play();
+                this.owner.pausePanel.setVisibility(View.INVISIBLE);
+                resolved = true;
+            }
+        }
+        return resolved;
+    }
+}

@@ -1,0 +1,33 @@
+package com.dallero.android.activities.capture;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Root of the side-area listener tree for ItemListActivity; the side header, side hub and side
+ * listeners reach the screen through it.
+ */
+class SecondTouchHub implements View.OnTouchListener {
+
+	final ItemListActivity screen;
+	
+	SecondTouchHub(ItemListActivity context) {
+		this.screen = context;
+		this.headerTouch = null;
+		this.sideHub = null;
+		this.sideTouch = null;
+		this.headerTouch = new SideHeaderTouchListener(this);
+		this.sideHub = new SideTouchHub(this);
+		this.sideTouch  = new SideTouchListener(this);
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+		return false;
+	}
+	
+	SideHeaderTouchListener headerTouch;
+	SideTouchHub           sideHub;
+	SideTouchListener      sideTouch;
+}

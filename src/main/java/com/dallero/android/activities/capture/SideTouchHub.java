@@ -1,0 +1,33 @@
+package com.dallero.android.activities.capture;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Groups the fade-out, idle and detail listeners; they reach the activity as
+ * parent.parent.screen.activity.
+ */
+class SideTouchHub implements View.OnTouchListener {
+
+	final SecondTouchHub parent;
+	
+	SideTouchHub(SecondTouchHub context) {
+		this.parent = context;
+		this.fadeOut = null;
+		this.sideIdle = null;
+		this.sideDetail = null;
+		this.fadeOut  = new FadeOutTouchListener(this);
+		this.sideIdle = new SideIdleTouchListener(this);
+		this.sideDetail = new SideDetailTouchListener(this);
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+		return false;
+	}
+	
+	FadeOutTouchListener  fadeOut;
+	SideIdleTouchListener sideIdle;
+	SideDetailTouchListener sideDetail;
+}

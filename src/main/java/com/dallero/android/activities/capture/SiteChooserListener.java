@@ -1,0 +1,48 @@
+package com.dallero.android.activities.capture;
+
+import android.content.DialogInterface;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Handles a pick from the site chooser. Only position 0 does anything.
+ */
+class SiteChooserListener implements DialogInterface.OnClickListener {
+
+    final ItemListActivity parent;
+
+    SiteChooserListener(ItemListActivity parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        switch (i) {
+            case 0:
+                // store the chosen site in the config file
+                try {
+                    File config = new File("/sdcard/data/wlesson/urlconfig");
+                    // createNewFile fails when the parent folder is missing. The IOException is
+                    // then printed and nothing is stored.
+                    if (!config.exists()) {
+                        config.createNewFile();
+                    }
+                    // Opened without append, so earlier content is replaced.
+                    FileOutputStream configOutput = new FileOutputStream(config);
+                    configOutput.write("www.lessons.example".getBytes());
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                break;
+        }
+        // Dismissed in every case, including after a failed write.
+        dialogInterface.dismiss();
+    }
+}

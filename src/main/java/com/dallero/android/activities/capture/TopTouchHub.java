@@ -1,0 +1,34 @@
+package com.dallero.android.activities.capture;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Root of one listener tree for ItemListActivity; the header, footer and control listeners reach
+ * the screen through this object's screen field.
+ */
+class TopTouchHub implements View.OnTouchListener {
+
+	final ItemListActivity screen;
+	
+	TopTouchHub(ItemListActivity context) {
+		this.screen = context;
+		headerTouch = null;
+		footerTouch = null;
+		controlTouch = null;
+		headerTouch = new HeaderTouchListener(this);
+		footerTouch = new FooterTouchListener(this);
+		controlTouch = new ControlTouchHub(this);
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+		// Returning false consumes nothing, so the view's own touch handling still runs.
+		return false;
+	}
+
+	HeaderTouchListener headerTouch;
+	FooterTouchListener footerTouch;
+	ControlTouchHub controlTouch;
+}
