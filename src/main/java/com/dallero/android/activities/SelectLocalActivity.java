@@ -2,7 +2,7 @@ package com.dallero.android.activities;
 
 import com.ailplus.itech.sw.dev.fw.java.android.BaseActivity;
 import com.dallero.android.R;
-import com.dallero.android.activities.capture.SelectLocalPage;
+import com.dallero.android.activities.capture.ImagePickerPage;
 
 public class SelectLocalActivity extends BaseActivity {
 
@@ -16,7 +16,7 @@ public class SelectLocalActivity extends BaseActivity {
         // The background path comes from a string resource, not from the intent.
         String backgroundPath = getString(R.string.String_Application_Var_TempBackground);
 
-        setPage(new SelectLocalPage(postUrl, title, backgroundPath));
+        setPage(new ImagePickerPage(postUrl, title, backgroundPath));
 
         return R.layout.activity_selectlocal;
     }

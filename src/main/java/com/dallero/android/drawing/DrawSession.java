@@ -83,9 +83,9 @@ public class DrawSession {
 		// The caller's bitmap is recycled here and must not be used afterwards.
 		sketchImage.recycle();
 
-		baseTexture = renderer.loadTexture(bitmap);
-		backTexture = renderer.loadTexture(Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888));
-		frontTexture = renderer.loadTexture(Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888));
+		baseTexture = renderer.addLayer(bitmap);
+		backTexture = renderer.addLayer(Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888));
+		frontTexture = renderer.addLayer(Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888));
 
 	}
 

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ailplus.itech.sw.dev.fw.java.android.ViewUtils;
+import com.ailplus.itech.sw.dev.fw.java.android.PopupViews;
 import com.dallero.android.R;
 
 /**
@@ -29,13 +29,13 @@ class BlackTouchListener implements View.OnTouchListener {
         }
 
         // Hiding comes first, so the menu closes even if setColor throws.
-        ViewUtils.hide(this.parent.parent.colorMenuTouch.drawPage.colorMenu);
+        PopupViews.hide(this.parent.parent.colorMenuTouch.drawPage.colorMenu);
         this.parent.parent.colorMenuTouch.drawPage.colorMenuOpen = false;
         this.parent.parent.colorMenuTouch.drawPage.colorButton.setCompoundDrawablesWithIntrinsicBounds(
                 this.parent.parent.colorMenuTouch.drawPage.activity.getResources().getDrawable(R.drawable.draw_subfloatingmenu_color_black), null, null, null);
         try {
             // ARGB: opaque, with all colour channels zero.
-            this.parent.parent.colorMenuTouch.drawPage.drawer.getPen().setColor(0xFF000000);
+            this.parent.parent.colorMenuTouch.drawPage.drawer.getTool().setColor(0xFF000000);
             // Set only after setColor returns, keeping both values in step.
             this.parent.parent.colorMenuTouch.drawPage.penColor = 0xFF000000;
         } catch (Exception ignore) {

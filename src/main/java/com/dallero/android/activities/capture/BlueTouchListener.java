@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ailplus.itech.sw.dev.fw.java.android.ViewUtils;
+import com.ailplus.itech.sw.dev.fw.java.android.PopupViews;
 import com.dallero.android.R;
 
 /**
@@ -29,13 +29,13 @@ class BlueTouchListener implements View.OnTouchListener {
         }
 
         // Hiding happens before the pen change, so the menu closes even if setColor throws.
-        ViewUtils.hide(this.parent.parent.colorMenuTouch.drawPage.colorMenu);
+        PopupViews.hide(this.parent.parent.colorMenuTouch.drawPage.colorMenu);
         this.parent.parent.colorMenuTouch.drawPage.colorMenuOpen = false;
         this.parent.parent.colorMenuTouch.drawPage.colorButton.setCompoundDrawablesWithIntrinsicBounds(
                 this.parent.parent.colorMenuTouch.drawPage.activity.getResources().getDrawable(R.drawable.draw_subfloatingmenu_color_blue), null, null, null);
         try {
             // ARGB: opaque, with the blue channel only.
-            this.parent.parent.colorMenuTouch.drawPage.drawer.getPen().setColor(0xFF0000FF);
+            this.parent.parent.colorMenuTouch.drawPage.drawer.getTool().setColor(0xFF0000FF);
             // Set only after setColor returns, keeping both values in step.
             this.parent.parent.colorMenuTouch.drawPage.penColor = 0xFF0000FF;
         } catch (Exception ignore) {

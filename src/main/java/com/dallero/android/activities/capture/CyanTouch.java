@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ailplus.itech.sw.dev.fw.java.android.ViewVisibility;
+import com.ailplus.itech.sw.dev.fw.java.android.PopupViews;
 import com.dallero.android.R;
 
 /**
@@ -26,7 +26,7 @@ class CyanTouch implements View.OnTouchListener {
         if(event.getAction() == MotionEvent.ACTION_DOWN){
 
             if (cmyTouch.colorContentTouch.colorMenuTouch.drawPage.colorMenuOpen) {
-                ViewVisibility.hide(cmyTouch.colorContentTouch.colorMenuTouch.drawPage.colorMenu);
+                PopupViews.hide(cmyTouch.colorContentTouch.colorMenuTouch.drawPage.colorMenu);
                 cmyTouch.colorContentTouch.colorMenuTouch.drawPage.colorMenuOpen = false;
 
                 // The icon changes before the try, so the button shows cyan even if setting the

@@ -190,23 +190,23 @@ public class DrawPage extends BasePage {
 
         actionBar.setOnTouchListener(menus);
 
-        statesRow.setOnTouchListener(menus.statesTouch);
-        stateText.setOnTouchListener(menus.statesTouch.stateTouch);
-        stateSpliter.setOnTouchListener(menus.statesTouch.spliterTouch);
-        saveButton.setOnTouchListener(menus.statesTouch.saveTouch);
+        statesRow.setOnTouchListener(menus.toolbarTouchListeners);
+        stateText.setOnTouchListener(menus.toolbarTouchListeners.playbackListener);
+        stateSpliter.setOnTouchListener(menus.toolbarTouchListeners.recordListener);
+        saveButton.setOnTouchListener(menus.toolbarTouchListeners.saveListener);
 
-        durationText.setOnTouchListener(menus.durationTouch);
+        durationText.setOnTouchListener(menus.placeholderTouchListener);
 
-        actionsRow.setOnTouchListener(menus.actionsTouch);
-        colorButton.setOnTouchListener(menus.actionsTouch.colorTouch);
-        colorPropertySpliter.setOnTouchListener(menus.actionsTouch.colorPropertySpliterTouch);
-        propertyButton.setOnTouchListener(menus.actionsTouch.propertyTouch);
-        propertyBrushSpliter.setOnTouchListener(menus.actionsTouch.propertyBrushSpliterTouch);
-        brushButton.setOnTouchListener(menus.actionsTouch.brushTouch);
-        brushEraseSpliter.setOnTouchListener(menus.actionsTouch.brushEraseSpliterTouch);
-        eraseButton.setOnTouchListener(menus.actionsTouch.eraseTouch);
-        eraseDragSpliter.setOnTouchListener(menus.actionsTouch.eraseDragSpliterTouch);
-        dragButton.setOnTouchListener(menus.actionsTouch.dragTouch);
+        actionsRow.setOnTouchListener(menus.drawPanels);
+        colorButton.setOnTouchListener(menus.drawPanels.modeBToggleListener);
+        colorPropertySpliter.setOnTouchListener(menus.drawPanels.idleTouchListener2);
+        propertyButton.setOnTouchListener(menus.drawPanels.modeCToggleListener);
+        propertyBrushSpliter.setOnTouchListener(menus.drawPanels.emptyTouchListener);
+        brushButton.setOnTouchListener(menus.drawPanels.startRecordListener);
+        brushEraseSpliter.setOnTouchListener(menus.drawPanels.modeAToggleListener);
+        eraseButton.setOnTouchListener(menus.drawPanels.recordingPenListener);
+        eraseDragSpliter.setOnTouchListener(menus.drawPanels.blankTouchListener);
+        dragButton.setOnTouchListener(menus.drawPanels.recordingBackgroundListener);
 
         // The canvas gets its own listener, separate from the menu groups.
         DrawTouchListener drawListener = new DrawTouchListener(this);
@@ -219,11 +219,11 @@ public class DrawPage extends BasePage {
         propertyMenu.setOnTouchListener(toolMenus);
         propertyMenuTop.setOnTouchListener(toolMenus.idleToolListener);
         propertyMenuContent.setOnTouchListener(toolMenus.strokeWeightGroup);
-        thinButton.setOnTouchListener(toolMenus.strokeWeightGroup.thinTouch);
-        thinMediumSpliter.setOnTouchListener(toolMenus.strokeWeightGroup.thinMediumSpliterTouch);
-        mediumButton.setOnTouchListener(toolMenus.strokeWeightGroup.mediumTouch);
-        mediumBoldSpliter.setOnTouchListener(toolMenus.strokeWeightGroup.mediumBoldSpliterTouch);
-        boldButton.setOnTouchListener(toolMenus.strokeWeightGroup.boldTouch);
+        thinButton.setOnTouchListener(toolMenus.strokeWeightGroup.thinListener);
+        thinMediumSpliter.setOnTouchListener(toolMenus.strokeWeightGroup.idleStrokeListener);
+        mediumButton.setOnTouchListener(toolMenus.strokeWeightGroup.mediumListener);
+        mediumBoldSpliter.setOnTouchListener(toolMenus.strokeWeightGroup.idleWeightListener);
+        boldButton.setOnTouchListener(toolMenus.strokeWeightGroup.boldListener);
         propertyBottomImage.setOnTouchListener(toolMenus.idleStrokeToolListener);
 
 

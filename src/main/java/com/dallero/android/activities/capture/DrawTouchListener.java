@@ -29,7 +29,7 @@ class DrawTouchListener implements View.OnTouchListener {
                                   event.getPressure());
                 break;
             case MotionEvent.ACTION_MOVE:
-                owner.drawer.moveStroke((int) event.getX(), (int) event.getY(),
+                owner.drawer.continueStroke((int) event.getX(), (int) event.getY(),
                                  event.getPressure());
                 break;
             // Other actions, such as cancel, are consumed without ending the stroke.

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ailplus.itech.sw.dev.fw.java.android.ViewVisibility;
+import com.ailplus.itech.sw.dev.fw.java.android.PopupViews;
 import com.dallero.android.R;
 import com.dallero.android.drawing.HighlighterTool;
 import com.dallero.android.drawing.RecorderState;
@@ -27,7 +27,7 @@ class GlowBrushTouch implements View.OnTouchListener {
         if(event.getAction() == MotionEvent.ACTION_DOWN){
             if (brushContentTouch.brushMenuTouch.drawPage.brushMenuOpen) {
                 // The menu closes even when no tool change follows.
-                ViewVisibility.hide(brushContentTouch.brushMenuTouch.drawPage.brushMenu);
+                PopupViews.hide(brushContentTouch.brushMenuTouch.drawPage.brushMenu);
                 brushContentTouch.brushMenuTouch.drawPage.brushMenuOpen = false;
 
                 // The tool changes only while the recorder is RECORDING. Otherwise the touch

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ailplus.itech.sw.dev.fw.java.android.ViewUtils;
+import com.ailplus.itech.sw.dev.fw.java.android.PopupViews;
 import com.dallero.android.R;
 
 /**
@@ -29,13 +29,13 @@ class GreenTouchListener implements View.OnTouchListener {
         }
 
         // Hiding comes first, so the menu closes even if setColor throws.
-        ViewUtils.hide(this.parent.parent.colorMenuTouch.drawPage.colorMenu);
+        PopupViews.hide(this.parent.parent.colorMenuTouch.drawPage.colorMenu);
         this.parent.parent.colorMenuTouch.drawPage.colorMenuOpen = false;
         this.parent.parent.colorMenuTouch.drawPage.colorButton.setCompoundDrawablesWithIntrinsicBounds(
                 this.parent.parent.colorMenuTouch.drawPage.activity.getResources().getDrawable(R.drawable.draw_subfloatingmenu_color_green), null, null, null);
         try {
             // ARGB: opaque, with the green channel only.
-            this.parent.parent.colorMenuTouch.drawPage.drawer.getPen().setColor(0xFF00FF00);
+            this.parent.parent.colorMenuTouch.drawPage.drawer.getTool().setColor(0xFF00FF00);
             // Set only after setColor returns, keeping both values in step.
             this.parent.parent.colorMenuTouch.drawPage.penColor = 0xFF00FF00;
         } catch (Exception ignore) {

@@ -42,11 +42,10 @@ public class ImagePickerPage extends BasePage {
             if (this.snapFile.exists()) {
                 this.snapFile.delete();
             }
-            // createNewFile runs before mkdirs, so the parent directory must already exist.
-            // Otherwise the IOException branch runs.
-            this.snapFile.createNewFile();
+            // The parent directory is made first, so createNewFile also works on a new device.
             this.parentDir = new File(this.snapFile.getParent());
             this.parentDir.mkdirs();
+            this.snapFile.createNewFile();
             // The temp name has a generated part between "tmp_" and ".png".
             this.tempFile = File.createTempFile("tmp_", ".png", this.parentDir);
         } catch(IOException exception) {

@@ -17,8 +17,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ailplus.itech.sw.dev.fw.java.android.FlowLayout;
-import com.ailplus.itech.sw.dev.fw.java.android.PageActivity;
-import com.ailplus.itech.sw.dev.fw.java.android.PageController;
+import com.ailplus.itech.sw.dev.fw.java.android.BaseActivity;
+import com.ailplus.itech.sw.dev.fw.java.android.BasePage;
 import com.dallero.android.R;
 import com.dallero.android.media.PageFile;
 
@@ -28,7 +28,7 @@ import java.io.File;
  * Lists the stored recordings as tiles in a flow layout. instance points at the most recently
  * created page.
  */
-public class ItemListActivity extends PageController {
+public class ItemListActivity extends BasePage {
 
     public static ItemListActivity instance = null;
     static boolean initialized = false;
@@ -86,18 +86,18 @@ public class ItemListActivity extends PageController {
         this.logo.setOnTouchListener(topTouchHub.headerTouch);
         this.actionBarTitle.setOnTouchListener(topTouchHub.footerTouch);
         this.actionsLayout.setOnTouchListener(topTouchHub.controlTouch);
-        this.selectButton.setOnTouchListener(topTouchHub.controlTouch.selectTouch);
-        this.actionSeparator.setOnTouchListener(topTouchHub.controlTouch.separatorTouch);
-        this.addButton.setOnTouchListener(topTouchHub.controlTouch.addTouch);
-        this.localButton.setOnTouchListener(topTouchHub.controlTouch.localTouch);
-        this.settingsButton.setOnTouchListener(topTouchHub.controlTouch.settingsTouch);
+        this.selectButton.setOnTouchListener(topTouchHub.controlTouch.fadeIn);
+        this.actionSeparator.setOnTouchListener(topTouchHub.controlTouch.idle);
+        this.addButton.setOnTouchListener(topTouchHub.controlTouch.play);
+        this.localButton.setOnTouchListener(topTouchHub.controlTouch.selectLocal);
+        this.settingsButton.setOnTouchListener(topTouchHub.controlTouch.action);
         SecondTouchHub secondTouchHub = new SecondTouchHub(this);
         this.selectionMenu.setOnTouchListener(secondTouchHub);
         this.selectionMenuTop.setOnTouchListener(secondTouchHub.headerTouch);
         this.selectionMenuContent.setOnTouchListener(secondTouchHub.sideHub);
-        this.completeButton.setOnTouchListener(secondTouchHub.sideHub.completeTouch);
-        this.selectionSeparator.setOnTouchListener(secondTouchHub.sideHub.separatorTouch);
-        this.deleteButton.setOnTouchListener(secondTouchHub.sideHub.deleteTouch);
+        this.completeButton.setOnTouchListener(secondTouchHub.sideHub.fadeOut);
+        this.selectionSeparator.setOnTouchListener(secondTouchHub.sideHub.sideIdle);
+        this.deleteButton.setOnTouchListener(secondTouchHub.sideHub.sideDetail);
         this.selectionMenuBottom.setOnTouchListener(secondTouchHub.sideTouch);
         PanelTouchHub panelTouchHub = new PanelTouchHub(this);
         this.itemsLayout.setOnTouchListener(panelTouchHub);
@@ -120,8 +120,8 @@ public class ItemListActivity extends PageController {
     }
 
     @Override
-    public void onCreate(PageActivity actionContext) {
-        super.onCreate(actionContext);
+    public void attach(BaseActivity actionContext) {
+        super.attach(actionContext);
         this.bindViews();
         this.bindListeners();
         // onStart and onRestart cast this background to AnimationDrawable, so the resource must
@@ -194,14 +194,14 @@ public class ItemListActivity extends PageController {
             // decodeByteArray returns null for bytes it cannot decode, which leaves the cover
             // empty.
             Bitmap cover = BitmapFactory.decodeByteArray(image, 0, image.length);
-            int duration = pageFile.getHeader().duration;
-            int durationA = pageFile.getHeader().duration;
+            int duration = pageFile.getHeader().pageSize;
+            int durationA = pageFile.getHeader().pageSize;
             // milliseconds to minutes and remaining seconds
             duration /= 1000 * 60;
             durationA /= 1000;
             durationA %= 60;
             // Minutes and seconds each go through padLeft with width 2.
-            String str = com.ailplus.itech.sw.dev.fw.java.android.StringUtil.padLeft(duration + "", 2) + ":" + com.ailplus.itech.sw.dev.fw.java.android.StringUtil.padLeft(durationA + "", 2);
+            String str = com.ailplus.itech.sw.dev.fw.java.android.Utils.pad(duration + "", 2) + ":" + com.ailplus.itech.sw.dev.fw.java.android.Utils.pad(durationA + "", 2);
             coverView.setImageBitmap(cover);
             durationView.setText(str);
             // The same PageFile is tagged on the upload, cover and title views. The duration and

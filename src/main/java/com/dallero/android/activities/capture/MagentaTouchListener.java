@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ailplus.itech.sw.dev.fw.java.android.ViewUtils;
+import com.ailplus.itech.sw.dev.fw.java.android.PopupViews;
 import com.dallero.android.R;
 
 /**
@@ -32,13 +32,13 @@ class MagentaTouchListener implements View.OnTouchListener {
 
         // The menu is hidden and flagged closed before the pen changes, so it closes even if
         // setColor throws.
-        ViewUtils.hide(this.parent.colorContentTouch.colorMenuTouch.drawPage.colorMenu);
+        PopupViews.hide(this.parent.colorContentTouch.colorMenuTouch.drawPage.colorMenu);
         this.parent.colorContentTouch.colorMenuTouch.drawPage.colorMenuOpen = false;
         this.parent.colorContentTouch.colorMenuTouch.drawPage.colorButton.setCompoundDrawablesWithIntrinsicBounds(
                 this.parent.colorContentTouch.colorMenuTouch.drawPage.activity.getResources().getDrawable(R.drawable.draw_subfloatingmenu_color_magenta), null, null, null);
         try {
             // ARGB: alpha FF (opaque), red FF, green 00, blue FF.
-            this.parent.colorContentTouch.colorMenuTouch.drawPage.drawer.getPen().setColor(0xFFFF00FF);
+            this.parent.colorContentTouch.colorMenuTouch.drawPage.drawer.getTool().setColor(0xFFFF00FF);
             // Stored only after setColor returns, so a failure keeps the old penColor.
             this.parent.colorContentTouch.colorMenuTouch.drawPage.penColor = 0xFFFF00FF;
         } catch (Exception ignore) {

@@ -3,7 +3,7 @@ package com.dallero.android.activities.capture;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ailplus.itech.sw.dev.fw.java.android.ViewUtils;
+import com.ailplus.itech.sw.dev.fw.java.android.PopupViews;
 import com.dallero.android.R;
 
 /**
@@ -29,11 +29,11 @@ class MediumTouchListener implements View.OnTouchListener {
 
         // The menu hides before the width change. The open flag is cleared after the try, which is
         // still reached when setWidth throws.
-        ViewUtils.hide(this.parent.parent.parent.propertyMenu);
+        PopupViews.hide(this.parent.parent.parent.propertyMenu);
         this.parent.parent.parent.propertyButton.setCompoundDrawablesWithIntrinsicBounds(
                 this.parent.parent.parent.activity.getResources().getDrawable(R.drawable.draw_floatingmenu_property_medium), null, null, null);
         try {
-            this.parent.parent.parent.drawer.getPen().setWidth(2);
+            this.parent.parent.parent.drawer.getTool().setSize(2);
             // Updated only when setWidth succeeds.
             this.parent.parent.parent.penWidth = 2;
         } catch (Exception ignore) {

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ailplus.itech.sw.dev.fw.java.android.ViewVisibility;
+import com.ailplus.itech.sw.dev.fw.java.android.PopupViews;
 import com.dallero.android.R;
 import com.dallero.android.drawing.PenTool;
 import com.dallero.android.drawing.RecorderState;
@@ -31,7 +31,7 @@ class PenBrushTouch implements View.OnTouchListener {
                 // The flag clears and the menu hides whether or not a tool change follows.
                 brushContentTouch.brushMenuTouch.drawPage.brushMenuOpen = false;
 
-                ViewVisibility.hide(brushContentTouch.brushMenuTouch.drawPage.brushMenu);
+                PopupViews.hide(brushContentTouch.brushMenuTouch.drawPage.brushMenu);
 
                 // The tool is swapped only while the recorder is RECORDING. Otherwise the touch
                 // goes unconsumed.

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ailplus.itech.sw.dev.fw.java.android.Screen;
-import com.ailplus.itech.sw.dev.fw.java.android.ScreenActivity;
+import com.ailplus.itech.sw.dev.fw.java.android.BaseActivity;
+import com.ailplus.itech.sw.dev.fw.java.android.BasePage;
 import com.ailplus.itech.sw.dev.fw.java.android.Utils;
 import com.aier.AiER_Renderer.renderer.PainterRender;
 import com.dallero.android.R;
@@ -32,7 +32,7 @@ import java.util.Timer;
  * Plays a recorded EPA file: the audio through MediaPlayer, and the drawing by replaying records
  * on PaintCanvas in step with the audio position.
  */
-public class PlayerScreen extends Screen {
+public class PlayerScreen extends BasePage {
 	
 	MediaPlayer mediaPlayer;
 	PaintCanvas painter;
@@ -105,23 +105,23 @@ public class PlayerScreen extends Screen {
 	private void bindTouchListeners() {
 		ActionBarTouchHub actionBarHub = new ActionBarTouchHub(this);
 		actionBar.setOnTouchListener(actionBarHub);
-		backButton.setOnTouchListener(actionBarHub.backTouch);
-		logoView.setOnTouchListener(actionBarHub.logoTouch);
-		titleView.setOnTouchListener(actionBarHub.titleTouch);
-		actionsLayout.setOnTouchListener(actionBarHub.actionsHub);
-		replayView.setOnTouchListener(actionBarHub.actionsHub.replayTouch);
+		backButton.setOnTouchListener(actionBarHub.backTouchListener);
+		logoView.setOnTouchListener(actionBarHub.closeTouchListener);
+		titleView.setOnTouchListener(actionBarHub.passThroughTouchListener);
+		actionsLayout.setOnTouchListener(actionBarHub.replayTouchHub);
+		replayView.setOnTouchListener(actionBarHub.replayTouchHub.restartTouchListener);
 		
 		PainterTouchListener painterTouch = new PainterTouchListener(this);
 		painterView.setOnTouchListener(painterTouch);
 		
 		PauseTouchHub pauseHub = new PauseTouchHub(this);
 		pausePanel.setOnTouchListener(pauseHub);
-		pauseIcon.setOnTouchListener(pauseHub.iconTouch);
-		pauseMenu.setOnTouchListener(pauseHub.menuHub);
-		deleteView.setOnTouchListener(pauseHub.menuHub.deleteTouch);
-		uploadView.setOnTouchListener(pauseHub.menuHub.uploadTouch);
-		saveView.setOnTouchListener(pauseHub.menuHub.saveTouch);
-		rerecordView.setOnTouchListener(pauseHub.menuHub.rerecordTouch);
+		pauseIcon.setOnTouchListener(pauseHub.pauseInertTouchListener);
+		pauseMenu.setOnTouchListener(pauseHub.saveTouchHub);
+		deleteView.setOnTouchListener(pauseHub.saveTouchHub.discardTouchListener);
+		uploadView.setOnTouchListener(pauseHub.saveTouchHub.uploadTouchListener);
+		saveView.setOnTouchListener(pauseHub.saveTouchHub.rerecordInertTouchListener);
+		rerecordView.setOnTouchListener(pauseHub.saveTouchHub.shareInertTouchListener);
 	}
 	
 	boolean finished = false;
@@ -144,7 +144,7 @@ public class PlayerScreen extends Screen {
 	
 	/**
 	 * The path comes from the "EPAFile" extra; a null PageFile shows a toast and finishes the
-	 * activity, and show() then returns early.
+	 * activity, and onReady() then returns early.
 	 */
 	private void loadEpa() {
 	    Bundle bundle = activity.getIntent().getExtras();
@@ -206,7 +206,7 @@ public class PlayerScreen extends Screen {
 	}
 	
 	@Override
-	public void attach(ScreenActivity currentSave) {
+	public void attach(BaseActivity currentSave) {
 		// super.attach runs first so activity is set before bindViews looks up views.
 		super.attach(currentSave);
 		bindViews();
@@ -214,8 +214,8 @@ public class PlayerScreen extends Screen {
 	}
 	
 	@Override
-	public void detach() {
-		super.detach();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 	
 	@Override
@@ -230,7 +230,7 @@ public class PlayerScreen extends Screen {
 	}
 
 	@Override
-	public void show() {
+	public void onReady() {
 		loadEpa();
 		// loadEpa has already finished the activity in this case.
 		if (epaFile == null) {

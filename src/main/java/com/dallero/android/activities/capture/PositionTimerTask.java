@@ -26,7 +26,7 @@ class PositionTimerTask extends TimerTask {
 		
 		// The recorder time is divided by 1000 and split; 125 gives 2 minutes and 5 seconds, and
 		// minutes are not capped (3725 gives 62 and 5).
-		long time = owner.drawer.getRecorder().getTime() / 1000;
+		long time = owner.drawer.getRecorder().getElapsed() / 1000;
 		
 		//格式化时间文本表示
 		int _m = (int) (time / 60);

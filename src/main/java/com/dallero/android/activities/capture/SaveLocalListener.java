@@ -29,7 +29,7 @@ class SaveLocalListener implements DialogInterface.OnClickListener {
         try {
             // The list screen opens and this activity finishes only after the save succeeds. On
             // failure a toast appears, the activity stays and the recorder stays paused.
-            parent.parent.owner.owner.drawer.getRecorder().save(file);
+            parent.parent.owner.owner.drawer.getRecorder().saveRecording(file);
             final Intent intent = new Intent(parent.parent.owner.owner.activity.getApplicationContext(), ListActivity.class);
             parent.parent.owner.owner.activity.startActivity(intent);
             parent.parent.owner.owner.activity.finish();

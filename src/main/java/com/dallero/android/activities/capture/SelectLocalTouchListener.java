@@ -23,6 +23,7 @@ class SelectLocalTouchListener implements View.OnTouchListener {
 			Intent intent = new Intent(this.parent.parent.screen.activity, SelectLocalActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("PostUrl", "");
+			bundle.putString("Title", "");
 			intent.putExtras(bundle);
 			this.parent.parent.screen.activity.startActivity(intent);
 			// Finishing right after the start drops this screen from the back stack, so back does

@@ -32,7 +32,7 @@ class TimerTickTask extends TimerTask {
         long second = owner.mediaPlayer.getCurrentPosition() / 1000;
         int minute = (int) (second/60);
 
-        String timeString = Utils.zeroPad(minute + "", 2) + ":" + Utils.zeroPad(second%60 + "", 2);
+        String timeString = Utils.pad(minute + "", 2) + ":" + Utils.pad(second%60 + "", 2);
 
         Message message = new Message();
 

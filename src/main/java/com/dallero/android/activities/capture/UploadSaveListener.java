@@ -27,7 +27,7 @@ class UploadSaveListener implements DialogInterface.OnClickListener {
         final File file = new File(fullName);
         try {
             // The recording is saved first because the upload reads from this file.
-            parent.parent.owner.owner.drawer.getRecorder().save(file);
+            parent.parent.owner.owner.drawer.getRecorder().saveRecording(file);
             final ProgressDialog dlg = new ProgressDialog(parent.parent.owner.owner.activity);
             dlg.setTitle("上传中");
             dlg.setMessage("正在上传到服务器中");

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ailplus.itech.sw.dev.fw.java.android.ViewUtils;
+import com.ailplus.itech.sw.dev.fw.java.android.PopupViews;
 import com.dallero.android.R;
 
 /**
@@ -30,13 +30,13 @@ class YellowTouchListener implements View.OnTouchListener {
         }
 
         // The menu closes before the pen change, so it closes even when setColor throws.
-        ViewUtils.hide(this.parent.colorContentTouch.colorMenuTouch.drawPage.colorMenu);
+        PopupViews.hide(this.parent.colorContentTouch.colorMenuTouch.drawPage.colorMenu);
         this.parent.colorContentTouch.colorMenuTouch.drawPage.colorMenuOpen = false;
         this.parent.colorContentTouch.colorMenuTouch.drawPage.colorButton.setCompoundDrawablesWithIntrinsicBounds(
                 this.parent.colorContentTouch.colorMenuTouch.drawPage.activity.getResources().getDrawable(R.drawable.draw_subfloatingmenu_color_yellow), null, null, null);
         try {
             // ARGB: opaque, red FF, green FF, blue 00.
-            this.parent.colorContentTouch.colorMenuTouch.drawPage.drawer.getPen().setColor(0xFFFFFF00);
+            this.parent.colorContentTouch.colorMenuTouch.drawPage.drawer.getTool().setColor(0xFFFFFF00);
             // Updated only once setColor has succeeded.
             this.parent.colorContentTouch.colorMenuTouch.drawPage.penColor = 0xFFFFFF00;
         } catch (Exception ignore) {
