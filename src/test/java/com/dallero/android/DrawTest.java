@@ -1,0 +1,234 @@
+package com.dallero.android;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dallero.android.activities.DrawActivity;
+import com.dallero.android.activities.ListActivity;
+import com.dallero.android.media.PageFile;
+import com.dallero.android.media.Record;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import lessonsite.UploadServer;
+
+/** J11 and J12: drawing while recording, and saving the recording. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DrawTest {
+
+    private static final int PICTURE = 0xFFDDDDDD;
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private DrawActivity draw;
+
+    @Before
+    public void setUp() {
+        Lessons.clear();
+        // The host's part: a mounted card, and what the media framework knows of the microphone's bytes.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(Lessons.AUDIO_MS, 0));
+    }
+
+    @After
+    public void tearDown() {
+        Lessons.clear();
+    }
+
+    private void open(String postUrl, String title) throws Exception {
+        File picture = Lessons.write(folder.newFile("snap.png"), Lessons.png(320, 600, PICTURE));
+        Intent intent = new Intent().putExtra("Snap", picture.getAbsolutePath())
+                .putExtra("PostUrl", postUrl).putExtra("Title", title);
+        draw = Robolectric.buildActivity(DrawActivity.class, intent).setup().get();
+    }
+
+    private View view(int id) {
+        return draw.findViewById(id);
+    }
+
+    private void tap(int id) {
+        Lessons.touch(view(id));
+    }
+
+    private int pixel(int x, int y) {
+        View canvas = view(R.id.Draw_Canvas);
+        Bitmap shot = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+        canvas.draw(new Canvas(shot));
+        return shot.getPixel(x, y);
+    }
+
+    /** A stroke on the canvas from (40, y) to (200, y); false if the canvas refused it. */
+    private boolean stroke(int y) throws InterruptedException {
+        View canvas = view(R.id.Draw_Canvas);
+        boolean taken = Lessons.touch(canvas, MotionEvent.ACTION_DOWN, 40, y);
+        Lessons.touch(canvas, MotionEvent.ACTION_MOVE, 200, y);
+        Lessons.touch(canvas, MotionEvent.ACTION_UP, 200, y);
+        Thread.sleep(300); // each stroke point is recorded on its own thread
+        return taken;
+    }
+
+    /** Records, picks blue, bold and the pen from their menus, and draws a stroke at y = 100. */
+    private void recordABlueStroke() throws Exception {
+        tap(R.id.Draw_Actionbar_States_State);
+        tap(R.id.Draw_Actionbar_Actions_Color);
+        assertEquals(View.VISIBLE, view(R.id.Draw_FloatingMenu_Color).getVisibility());
+        tap(R.id.Draw_FloatingMenu_Color_Content_RGB_Blue);
+        assertEquals(View.GONE, view(R.id.Draw_FloatingMenu_Color).getVisibility());
+        tap(R.id.Draw_Actionbar_Actions_Property);
+        assertEquals(View.VISIBLE, view(R.id.Draw_FloatingMenu_Property).getVisibility());
+        tap(R.id.Draw_FloatingMenu_Property_Content_Bold);
+        tap(R.id.Draw_Actionbar_Actions_Brush);
+        assertEquals(View.VISIBLE, view(R.id.Draw_FloatingMenu_Brush).getVisibility());
+        tap(R.id.Draw_FloatingMenu_Brush_Content_Pen);
+        assertEquals(View.GONE, view(R.id.Draw_FloatingMenu_Brush).getVisibility());
+        assertTrue(stroke(100));
+    }
+
+    @Test
+    public void drawsInTheChosenColourWhileRecording() throws Exception {
+        open("", "lesson");
+        assertEquals(PICTURE, pixel(10, 10));
+        assertEquals(View.GONE, view(R.id.Draw_Actionbar_States_Save).getVisibility());
+
+        recordABlueStroke();
+        assertEquals(View.VISIBLE, view(R.id.Draw_Actionbar_States_Save).getVisibility());
+        assertEquals(Color.BLUE, pixel(120, 100));
+        assertEquals(Color.BLUE, pixel(120, 102));
+
+        tap(R.id.Draw_Actionbar_Actions_Erase);
+        stroke(100);
+        assertEquals(PICTURE, pixel(120, 100));
+
+        TextView elapsed = (TextView) view(R.id.Draw_Actionbar_Duration);
+        Lessons.await(() -> elapsed.getText().toString().matches("00:0[1-9]"));
+
+        tap(R.id.Draw_Actionbar_Actions_Brush);
+        tap(R.id.Draw_FloatingMenu_Brush_Content_Pen);
+        tap(R.id.Draw_Actionbar_States_State);
+        assertFalse(stroke(200));
+        assertEquals(PICTURE, pixel(120, 200));
+    }
+
+    @Test
+    public void savesLocallyUnderTheTitle() throws Exception {
+        open("http://127.0.0.1:9/lesson/7", "lesson");
+        recordABlueStroke();
+        Lessons.write(new File(Lessons.TEMP, "part.0.amr"), Lessons.AUDIO); // the microphone's bytes
+
+        tap(R.id.Draw_Actionbar_States_Save);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.shadowMainLooper().idle();
+
+        PageFile saved = PageFile.open(new File(Lessons.STORAGE, "lesson.epa"));
+        assertEquals(Lessons.AUDIO_MS, saved.getHeader().pageSize);
+        Bitmap picture = BitmapFactory.decodeByteArray(saved.findBlob(1).data, 0, saved.findBlob(1).data.length);
+        assertEquals(PICTURE, picture.getPixel(10, 10));
+        assertArrayEquals(Lessons.AUDIO, saved.findBlob(2).data);
+        Bitmap cover = BitmapFactory.decodeByteArray(saved.findBlob(3).data, 0, saved.findBlob(3).data.length);
+        assertEquals(200, cover.getHeight());
+        assertEquals("http://127.0.0.1:9/lesson/7", new String(saved.findBlob(4).data));
+        boolean down = false, up = false;
+        for (Object item : saved.getRecords()) {
+            Record record = (Record) item;
+            assertEquals(1, record.time);
+            assertEquals(Color.BLUE, record.anima);
+            assertEquals(3, record.revrs);
+            down |= record.page == 0 && record.type == 40 && record.data == 100;
+            up |= record.page == 2;
+        }
+        assertTrue(down && up);
+
+        Intent next = shadowOf(draw).getNextStartedActivity();
+        assertEquals(ListActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(draw.isFinishing());
+    }
+
+    @Test
+    public void savesUnderTheTimeWithoutATitle() throws Exception {
+        open("", "");
+        recordABlueStroke();
+        Lessons.write(new File(Lessons.TEMP, "part.0.amr"), Lessons.AUDIO);
+
+        tap(R.id.Draw_Actionbar_States_Save);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.shadowMainLooper().idle();
+
+        String[] names = Lessons.STORAGE.list((dir, name) -> name.endsWith(".epa"));
+        assertEquals(1, names.length);
+        assertTrue(names[0], names[0].matches("\\d{14}\\.epa"));
+    }
+
+    @Test
+    public void cancelResumesRecording() throws Exception {
+        open("", "lesson");
+        recordABlueStroke();
+
+        tap(R.id.Draw_Actionbar_States_Save);
+        assertFalse(stroke(200));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.shadowMainLooper().idle();
+
+        assertTrue(stroke(200));
+        assertEquals(Color.BLUE, pixel(120, 200));
+        assertFalse(draw.isFinishing());
+    }
+
+    @Test
+    public void uploadDirectlySendsTheSavedFile() throws Exception {
+        File received = folder.newFolder("received");
+        HttpServer server = UploadServer.start(0, received);
+        try {
+            open("http://127.0.0.1:" + server.getAddress().getPort() + "/lesson/7", "lesson");
+            recordABlueStroke();
+            Lessons.write(new File(Lessons.TEMP, "part.0.amr"), Lessons.AUDIO);
+
+            tap(R.id.Draw_Actionbar_States_Save);
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.shadowMainLooper().idle();
+            Lessons.await(draw::isFinishing);
+        } finally {
+            server.stop(0);
+        }
+
+        File[] stored = received.listFiles();
+        assertEquals(1, stored.length);
+        PageFile uploaded = PageFile.open(stored[0]);
+        assertArrayEquals(Lessons.AUDIO, uploaded.findBlob(2).data);
+        assertFalse(new File(Lessons.STORAGE, "lesson.epa").exists());
+    }
+}
