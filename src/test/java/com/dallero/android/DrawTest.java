@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.MotionEvent;
@@ -85,10 +84,7 @@ public class DrawTest {
     }
 
     private int pixel(int x, int y) {
-        View canvas = view(R.id.Draw_Canvas);
-        Bitmap shot = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
-        canvas.draw(new Canvas(shot));
-        return shot.getPixel(x, y);
+        return Lessons.shot(view(R.id.Draw_Canvas)).getPixel(x, y);
     }
 
     /** A stroke on the canvas from (40, y) to (200, y); false if the canvas refused it. */

@@ -1,6 +1,7 @@
 package com.dallero.android;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -94,6 +95,13 @@ final class Lessons {
         File target = new File(STORAGE, name);
         file.save(durationMs, target, 320, 400);
         return target;
+    }
+
+    /** The view as it draws itself now. */
+    static Bitmap shot(View view) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        return shot;
     }
 
     /** A finger down and up at the view's centre, as a tap reaches its touch listener. */

@@ -106,17 +106,20 @@ public class ListTest {
         assertEquals(file.getAbsolutePath(), intent.getStringExtra("EPAFile"));
     }
 
-    @Test
-    public void renamingATileMovesItsFile() {
+    /** Taps the first tile's title, types the name and presses the dialog's button. */
+    private void rename(String name, int button) {
         Lessons.recording("old.epa", "", 1000);
         open();
-
         tile(0).findViewById(R.id.List_Items_Item_Label).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("new");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((EditText) shadowOf(dialog).getView()).setText(name);
+        dialog.getButton(button).performClick();
         ShadowLooper.shadowMainLooper().idle();
+    }
 
+    @Test
+    public void renamingATileMovesItsFile() {
+        rename("new", DialogInterface.BUTTON_POSITIVE);
         assertFalse(new File(Lessons.STORAGE, "old.epa").exists());
         assertTrue(new File(Lessons.STORAGE, "new.epa").exists());
         assertEquals("new", label(0));
@@ -124,15 +127,7 @@ public class ListTest {
 
     @Test
     public void renameCancelKeepsTheFile() {
-        Lessons.recording("old.epa", "", 1000);
-        open();
-
-        tile(0).findViewById(R.id.List_Items_Item_Label).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("new");
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.shadowMainLooper().idle();
-
+        rename("new", DialogInterface.BUTTON_NEGATIVE);
         assertTrue(new File(Lessons.STORAGE, "old.epa").exists());
         assertEquals("old", label(0));
     }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,10 +71,7 @@ public class PlayTest {
     }
 
     private int pixel(int x, int y) {
-        View canvas = view(R.id.Play_View);
-        Bitmap shot = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
-        canvas.draw(new Canvas(shot));
-        return shot.getPixel(x, y);
+        return Lessons.shot(view(R.id.Play_View)).getPixel(x, y);
     }
 
     @Test
