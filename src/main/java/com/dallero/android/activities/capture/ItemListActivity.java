@@ -200,7 +200,7 @@ public class ItemListActivity extends BasePage {
             duration /= 1000 * 60;
             durationA /= 1000;
             durationA %= 60;
-            // Minutes and seconds each go through padLeft with width 2.
+            // Minutes and seconds each go through Utils.pad with width 2.
             String str = com.ailplus.itech.sw.dev.fw.java.android.Utils.pad(duration + "", 2) + ":" + com.ailplus.itech.sw.dev.fw.java.android.Utils.pad(durationA + "", 2);
             coverView.setImageBitmap(cover);
             durationView.setText(str);
