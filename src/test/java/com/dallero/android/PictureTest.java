@@ -53,7 +53,7 @@ import java.time.Duration;
 public class PictureTest {
 
     private static final File BACKGROUND = new File(Lessons.TEMP, "background.png");
-    private static final File PICKED = new File(Lessons.STORAGE.getParentFile(), "picked.png");
+    private static final File PICKED = new File(Lessons.STORAGE, "picked.png");
 
     /** The gallery's part: it answers the "_data" query with the picked file's path. */
     public static class Gallery extends ContentProvider {
