@@ -209,7 +209,7 @@ public class DrawTest {
         File received = folder.newFolder("received");
         HttpServer server = UploadServer.start(0, received);
         try {
-            open("http://127.0.0.1:" + server.getAddress().getPort() + "/lesson/7", "lesson");
+            open(Lessons.postUrl(server), "lesson");
             recordABlueStroke();
             Lessons.write(new File(Lessons.TEMP, "part.0.amr"), Lessons.AUDIO);
 

@@ -12,6 +12,8 @@ import com.dallero.android.media.Blob;
 import com.dallero.android.media.PageFile;
 import com.dallero.android.media.Record;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -95,6 +97,11 @@ final class Lessons {
         File target = new File(STORAGE, name);
         file.save(durationMs, target, 320, 400);
         return target;
+    }
+
+    /** A post URL at the upload server stand-in, as a lesson link would give it. */
+    static String postUrl(HttpServer server) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/lesson/7";
     }
 
     /** The view as it draws itself now. */

@@ -51,13 +51,13 @@ public class ListUploadTest {
         Lessons.clear();
     }
 
-    private String postUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/lesson/7";
+    private String Lessons.postUrl(server) {
+        return Lessons.postUrl(server);
     }
 
     @Test
     public void uploadSendsTheFileDeletesItAndReloads() throws Exception {
-        File file = Lessons.recording("lesson.epa", postUrl(), 1000);
+        File file = Lessons.recording("lesson.epa", Lessons.postUrl(server), 1000);
         byte[] bytes = Files.readAllBytes(file.toPath());
         ListActivity list = Robolectric.buildActivity(ListActivity.class).setup().get();
         ViewGroup tiles = list.findViewById(R.id.List_Items);

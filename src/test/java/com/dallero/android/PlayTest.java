@@ -144,7 +144,7 @@ public class PlayTest {
         File received = folder.newFolder("received");
         HttpServer server = UploadServer.start(0, received);
         try {
-            File file = Lessons.recording("lesson.epa", "http://127.0.0.1:" + server.getAddress().getPort() + "/lesson/7", Lessons.AUDIO_MS);
+            File file = Lessons.recording("lesson.epa", Lessons.postUrl(server), Lessons.AUDIO_MS);
             byte[] bytes = Files.readAllBytes(file.toPath());
             ListActivity list = open(file);
 
