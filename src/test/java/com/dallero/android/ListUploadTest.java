@@ -51,10 +51,6 @@ public class ListUploadTest {
         Lessons.clear();
     }
 
-    private String Lessons.postUrl(server) {
-        return Lessons.postUrl(server);
-    }
-
     @Test
     public void uploadSendsTheFileDeletesItAndReloads() throws Exception {
         File file = Lessons.recording("lesson.epa", Lessons.postUrl(server), 1000);
