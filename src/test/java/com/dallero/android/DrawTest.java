@@ -3,6 +3,7 @@ package com.dallero.android;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,15 +32,18 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Set;
 
 import lessonsite.UploadServer;
 
@@ -53,6 +57,7 @@ public class DrawTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private ActivityController<DrawActivity> controller;
     private DrawActivity draw;
 
     @Before
@@ -72,7 +77,8 @@ public class DrawTest {
         File picture = Lessons.write(folder.newFile("snap.png"), Lessons.png(320, 600, PICTURE));
         Intent intent = new Intent().putExtra("Snap", picture.getAbsolutePath())
                 .putExtra("PostUrl", postUrl).putExtra("Title", title);
-        draw = Robolectric.buildActivity(DrawActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(DrawActivity.class, intent).setup();
+        draw = controller.get();
     }
 
     private View view(int id) {
@@ -88,13 +94,20 @@ public class DrawTest {
     }
 
     /** A stroke on the canvas from (40, y) to (200, y); false if the canvas refused it. */
-    private boolean stroke(int y) throws InterruptedException {
+    private boolean stroke(int y) {
         View canvas = view(R.id.Draw_Canvas);
         boolean taken = Lessons.touch(canvas, MotionEvent.ACTION_DOWN, 40, y);
         Lessons.touch(canvas, MotionEvent.ACTION_MOVE, 200, y);
         Lessons.touch(canvas, MotionEvent.ACTION_UP, 200, y);
-        Thread.sleep(300); // each stroke point is recorded on its own thread
         return taken;
+    }
+
+    /** The microphone's bytes, then Save and the dialog's "save locally". */
+    private void saveLocally() throws Exception {
+        Lessons.write(new File(Lessons.TEMP, "part.0.amr"), Lessons.AUDIO);
+        tap(R.id.Draw_Actionbar_States_Save);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.shadowMainLooper().idle();
     }
 
     /** Records, picks blue, bold and the pen from their menus, and draws a stroke at y = 100. */
@@ -172,6 +185,47 @@ public class DrawTest {
         Intent next = shadowOf(draw).getNextStartedActivity();
         assertEquals(ListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(draw.isFinishing());
+    }
+
+    @Test
+    public void aStrokeIsRecordedWholeAndInOrder() throws Exception {
+        open("", "lesson");
+        tap(R.id.Draw_Actionbar_States_State);
+        View canvas = view(R.id.Draw_Canvas);
+        Lessons.touch(canvas, MotionEvent.ACTION_DOWN, 0, 100);
+        for (int x = 1; x <= 300; x++) {
+            Lessons.touch(canvas, MotionEvent.ACTION_MOVE, x, 100);
+        }
+        Lessons.touch(canvas, MotionEvent.ACTION_UP, 300, 100);
+        saveLocally();
+
+        PageFile saved = PageFile.open(new File(Lessons.STORAGE, "lesson.epa"));
+        assertEquals(302, saved.getRecords().size());
+        for (int i = 0; i < 302; i++) {
+            Record record = (Record) saved.getRecords().get(i);
+            assertEquals(i == 0 ? 0 : i == 301 ? 2 : 1, record.page);
+            assertEquals(i == 301 ? 0 : i, record.type);
+        }
+    }
+
+    @Test
+    public void aSaveThatCannotWriteSaysSoAndStays() throws Exception {
+        open("", "unit 1/lesson 2");
+        recordABlueStroke();
+        saveLocally();
+
+        assertEquals(draw.getString(R.string.String_Draw_Error_Loadfailed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(draw).getNextStartedActivity());
+        assertFalse(draw.isFinishing());
+    }
+
+    @Test
+    public void leavingThePageStopsItsClock() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        open("", "lesson");
+        controller.pause().stop().restart().resume().pause().stop().destroy();
+        Lessons.await(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().startsWith("Timer") && !before.contains(thread)));
     }
 
     @Test

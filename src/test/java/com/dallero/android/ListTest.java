@@ -1,5 +1,6 @@
 package com.dallero.android;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -106,11 +107,15 @@ public class ListTest {
         assertEquals(file.getAbsolutePath(), intent.getStringExtra("EPAFile"));
     }
 
-    /** Taps the first tile's title, types the name and presses the dialog's button. */
+    /** Taps the title of old.epa's tile, types the name and presses the dialog's button. */
     private void rename(String name, int button) {
         Lessons.recording("old.epa", "", 1000);
         open();
-        tile(0).findViewById(R.id.List_Items_Item_Label).performClick();
+        for (int i = 0; i < tiles().getChildCount(); i++) {
+            if (label(i).equals("old")) {
+                tile(i).findViewById(R.id.List_Items_Item_Label).performClick();
+            }
+        }
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ((EditText) shadowOf(dialog).getView()).setText(name);
         dialog.getButton(button).performClick();
@@ -123,6 +128,15 @@ public class ListTest {
         assertFalse(new File(Lessons.STORAGE, "old.epa").exists());
         assertTrue(new File(Lessons.STORAGE, "new.epa").exists());
         assertEquals("new", label(0));
+    }
+
+    @Test
+    public void renamingToAnotherRecordingsNameKeepsBoth() throws Exception {
+        byte[] other = Files.readAllBytes(Lessons.recording("other.epa", "http://127.0.0.1:9/other", 5000).toPath());
+        rename("other", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(new File(Lessons.STORAGE, "old.epa").exists());
+        assertArrayEquals(other, Files.readAllBytes(new File(Lessons.STORAGE, "other.epa").toPath()));
+        assertEquals(2, tiles().getChildCount());
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.dallero.android;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.dallero.android.media.Blob;
 import com.dallero.android.media.Header;
@@ -17,6 +19,10 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 /** J15: the EPA file format. */
 public class PageFileTest {
@@ -55,6 +61,26 @@ public class PageFileTest {
         assertEquals("http://127.0.0.1/post", new String(opened.findBlob(4).data));
         assertNull(opened.findBlob(3));
         assertEquals(file, opened.getFile());
+    }
+
+    @Test
+    public void openingLeavesTheFileClosedAndAFailedSaveSaysSo() throws IOException {
+        File file = folder.newFile("a.epa");
+        assertTrue(PageFile.create().save(1000, file, 320, 480));
+        PageFile.open(file);
+        PageFile.open(write("EPAF", 2, 0, 0, -1, -1));
+        try (Stream<Path> open = Files.list(Paths.get("/proc/self/fd"))) {
+            assertFalse(open.anyMatch(fd -> isLinkTo(fd, folder.getRoot().toPath())));
+        }
+        assertFalse(PageFile.create().save(1000, new File(folder.getRoot(), "missing/a.epa"), 320, 480));
+    }
+
+    private static boolean isLinkTo(Path fd, Path folder) {
+        try {
+            return Files.readSymbolicLink(fd).startsWith(folder);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     @Test

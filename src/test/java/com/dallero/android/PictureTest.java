@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -135,6 +137,21 @@ public class PictureTest {
     }
 
     @Test
+    public void galleryPictureWithoutAFilePathIsReadThroughItsUri() throws Exception {
+        Uri picked = Uri.parse("content://photos/images/1");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picked, new ByteArrayInputStream(Lessons.png(100, 100, Color.BLUE)));
+        openPicker();
+
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        crop();
+
+        assertDrawStarts(picker);
+    }
+
+    @Test
     public void cameraPictureIsCropped() throws Exception {
         openPicker();
 
@@ -173,9 +190,31 @@ public class PictureTest {
     }
 
     private SnapActivity openLink(String bgUrl) {
-        String json = "{\"bg_url\":\"" + bgUrl + "\",\"post_url\":\"http://127.0.0.1:9/post\",\"title\":\"lesson\"}";
+        return openConfig("{\"bg_url\":\"" + bgUrl + "\",\"post_url\":\"http://127.0.0.1:9/post\",\"title\":\"lesson\"}");
+    }
+
+    private SnapActivity openConfig(String json) {
         Uri link = Uri.parse("edupaint://" + Base64.encodeToString(json.getBytes(), Base64.NO_WRAP));
         return Robolectric.buildActivity(SnapActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+    }
+
+    @Test
+    public void aStartWithoutALinkCloses() {
+        SnapActivity snap = Robolectric.buildActivity(SnapActivity.class).setup().get();
+        assertTrue(snap.isFinishing());
+        snap = Robolectric.buildActivity(SnapActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("lesson"))).setup().get();
+        assertTrue(snap.isFinishing());
+        assertNull(shadowOf(snap).getNextStartedActivity());
+    }
+
+    @Test
+    public void aConfigWithoutABackgroundGoesToThePicker() {
+        for (String json : new String[]{"{\"post_url\":\"http://127.0.0.1:9/post\"}", "\"lesson\""}) {
+            SnapActivity snap = openConfig(json);
+            Intent next = shadowOf(snap).getNextStartedActivity();
+            assertEquals(SelectLocalActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(snap.isFinishing());
+        }
     }
 
     @Test

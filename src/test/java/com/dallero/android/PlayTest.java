@@ -3,16 +3,22 @@ package com.dallero.android;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallero.android.activities.ListActivity;
+import com.aier.AiER_Renderer.renderer.PainterRender;
 import com.dallero.android.activities.PlayActivity;
+import com.dallero.android.c.PaintCanvas;
+import com.dallero.android.media.Blob;
+import com.dallero.android.media.PageFile;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -23,6 +29,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -124,6 +131,39 @@ public class PlayTest {
                 new Intent().putExtra("EPAFile", file.getAbsolutePath())).setup().get();
         assertEquals("Invalid EPA Version", ShadowToast.getTextOfLatestToast());
         assertTrue(play.isFinishing());
+    }
+
+    @Test
+    public void withoutATempFolderThereIsNoSoundButReplayAndBackWork() {
+        Lessons.TEMP.delete();
+        open(Lessons.recording("lesson.epa", "", Lessons.AUDIO_MS));
+        Lessons.touch(view(R.id.Play_Actionbar_Actions_Replay));
+        play.onBackPressed();
+        assertTrue(play.isFinishing());
+    }
+
+    @Test
+    public void aPictureThatDoesNotDecodeStillLetsReplayAndBackWork() {
+        PageFile file = PageFile.create();
+        file.addBlob(new Blob(1, "not a picture".getBytes()));
+        file.addBlob(new Blob(2, Lessons.AUDIO));
+        File target = new File(Lessons.STORAGE, "lesson.epa");
+        file.save(Lessons.AUDIO_MS, target, 320, 400);
+        play = Robolectric.buildActivity(PlayActivity.class,
+                new Intent().putExtra("EPAFile", target.getAbsolutePath())).setup().get();
+
+        Lessons.touch(view(R.id.Play_Actionbar_Actions_Replay));
+        play.onBackPressed();
+        assertTrue(play.isFinishing());
+    }
+
+    @Test
+    public void aRecycledCanvasRefusesStrokes() {
+        PainterRender view = new PainterRender(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 100, 100);
+        PaintCanvas canvas = PaintCanvas.create(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), view);
+        canvas.recycle();
+        assertThrows(Exception.class, () -> canvas.touchDown(10, 10, 1f));
     }
 
     @Test

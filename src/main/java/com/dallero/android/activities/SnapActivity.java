@@ -13,10 +13,12 @@ public class SnapActivity extends BaseActivity {
     @Override
     protected int onCreateLayout(){
 
-        // Expects a URI whose scheme is edupaint, compared case-insensitively.
+        // Expects a URI whose scheme is edupaint, compared case-insensitively. Any other start
+        // closes the activity with no page.
         Uri uri = this.getIntent().getData();
-        if (uri == null || !uri.getScheme().toLowerCase(Locale.CHINA).equals("edupaint")) {
+        if (uri == null || uri.getScheme() == null || !uri.getScheme().toLowerCase(Locale.CHINA).equals("edupaint")) {
             this.finish();
+            return R.layout.activity_snap;
         }
 
         setPage(new SnapPage(uri.toString().substring(11)));

@@ -169,7 +169,9 @@ public class PaintCanvas {
      * Free the resources associated with this canvas
      */
     public void recycle(){
-        if(!recycled)
+        if(!recycled) {
             renderer.release();
+            recycled = true;
+        }
     }
 }

@@ -62,6 +62,7 @@ public class AudioRecorder {
 			MediaPlayer player = new MediaPlayer();
 			FileInputStream fis = new FileInputStream(file);
 			player.setDataSource(fis.getFD());
+			fis.close();
 			player.prepare();
 			duration = player.getDuration();
 
@@ -97,10 +98,11 @@ public class AudioRecorder {
 			// starting
 			mediaRecorder.prepare();
 			mediaRecorder.start();
-			// State becomes RECORDING only once start succeeds; on failure it is left unchanged
-			// and false is returned.
+			// State becomes RECORDING only once start succeeds; on failure it is left unchanged,
+			// the recorder is released and false is returned.
 			state = RecorderState.RECORDING;
 		} catch (IllegalStateException | IOException e) {
+			mediaRecorder.release();
 			succ = false;
 		}
 
@@ -187,10 +189,9 @@ public class AudioRecorder {
 		if (recycled)
 			throw new Exception("Recycled");
 
-		// Points are dropped unless RECORDING. Each one runs on its own thread, which takes the
-		// timestamp.
+		// Points are dropped unless RECORDING. Each one is recorded at once, in the order sent.
 		if (state == RecorderState.RECORDING)
-			new Thread(new StrokeTask(this, type, x, y, pressure, color, size)).start();
+			new StrokeTask(this, type, x, y, pressure, color, size).run();
 	}
 
 	public void sendPacket(int type, byte[] data) throws Exception {
@@ -226,11 +227,14 @@ public class AudioRecorder {
 			// image path.
 			channel.addBlob(new Blob(2, aMut));
 			channel.addBlob(new Blob(3, session.getThumbnail()));
-			channel.save(duration, file, session.getWidth(), session.getHeight());
+			if (!channel.save(duration, file, session.getWidth(), session.getHeight())) {
+				throw new IOException("Cannot write file");
+			}
 
 			release();
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -253,7 +257,11 @@ public class AudioRecorder {
 
 		// The finished pause is added so later timestamps exclude it.
 		pausedDuration += System.currentTimeMillis() - pauseStart;
-		startRecording();
+		if (!startRecording()) {
+			// Still paused: the pause goes on from now, so a later resume doesn't count it twice.
+			pauseStart = System.currentTimeMillis();
+			throw new Exception("Init media recorder failed");
+		}
 	}
 
 	public long getElapsed() {

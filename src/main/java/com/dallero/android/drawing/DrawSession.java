@@ -136,6 +136,7 @@ public class DrawSession {
 		renderer.release();
 
 		recorder.release();
+		recycled = true;
 	}
 
 	public void beginStroke(int x, int y, float pressure) throws Exception {

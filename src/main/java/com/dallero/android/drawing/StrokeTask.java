@@ -23,8 +23,7 @@ class StrokeTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Milliseconds since start minus pauses, truncated to int, taken when the thread runs
-		// rather than at the call.
+		// Milliseconds since start minus pauses, truncated to int, taken when the point is sent.
 		int timestamp = (int) (System.currentTimeMillis() - recorder.startTime - recorder.pausedDuration);
 		try {
 			// The tool id is read from the session's tool at run time; any failure drops the

@@ -44,8 +44,7 @@ public class PageFile {
 
     private boolean load(File file) {
         this.file = file;
-        try {
-            FileInputStream in = new FileInputStream(file);
+        try (FileInputStream in = new FileInputStream(file)) {
             byte[] header = new byte[28];
             int len = in.read(header);
             assert len == header.length;
@@ -121,32 +120,36 @@ public class PageFile {
         return file;
     }
 
-    public void save(int assetId, File file, int width, int height) {
+    /**
+     * Returns false, after printing the error, when the file could not be written.
+     */
+    public boolean save(int assetId, File file, int width, int height) {
         Object[] r = records.toArray();
         Object[] b = blobs.toArray();
         // The header's pageSize slot carries assetId. version is always written as 3, so load
         // accepts the file, and the counts come from the lists at this moment.
         Header header = new Header(3, r.length, assetId, b.length, width, height);
         try {
-            // Any existing file is replaced whole. Errors are printed and not reported to the
-            // caller.
+            // Any existing file is replaced whole.
             if (file.exists()) {
                 file.delete();
             }
             file.createNewFile();
-            FileOutputStream out = new FileOutputStream(file);
-            out.write(header.serialize());
-            for (int i = 0; i < r.length; i ++) {
-                out.write(((Record) r[i]).serialize());
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(header.serialize());
+                for (int i = 0; i < r.length; i ++) {
+                    out.write(((Record) r[i]).serialize());
+                }
+                for (int i = 0; i < b.length; i ++) {
+                    out.write(((Blob) b[i]).serialize());
+                }
+                out.flush();
             }
-            for (int i = 0; i < b.length; i ++) {
-                out.write(((Blob) b[i]).serialize());
-            }
-            out.flush();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     public void addRecord(Record record) {

@@ -107,6 +107,8 @@ public class DrawPage extends BasePage {
      */
     DrawSession drawer;
 
+    private Timer timer;
+
     //endregion
 
     @Override
@@ -272,11 +274,21 @@ public class DrawPage extends BasePage {
     @Override
     public void onStart() {
         // Runs on every start, so each return to the page reloads the snapshot into a new session
-        // and schedules another timer.
+        // and schedules a new timer.
         super.onStart();
 
         loadBitmap();
         startTimer();
+    }
+
+    @Override
+    public void onStop() {
+        // The timer of this start ends here; the next start makes a new one.
+        super.onStop();
+
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     //region Private Methods
@@ -287,7 +299,8 @@ public class DrawPage extends BasePage {
 
         // With delay 0 and period 1000 ms, the task runs at once and then about once a second on
         // the Timer's own thread, not the UI thread.
-        new Timer().schedule(timerTask, 0, 1000);
+        timer = new Timer();
+        timer.schedule(timerTask, 0, 1000);
     }
 
     private void loadBitmap() {
@@ -314,6 +327,11 @@ public class DrawPage extends BasePage {
         // decodeStream returns null when the data is not a decodable image, and that null goes on
         // to DrawSession.create.
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        try {
+            stream.close();
+        } catch (IOException e) {
+            // The picture is already read.
+        }
 
         // An absent PostUrl becomes an empty string, so the session never receives null.
         if (postUrl == null) { postUrl = "";}

@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Takes or picks a picture and crops it into snapFile. Then it opens DrawActivity with the path,
@@ -102,15 +103,17 @@ public class ImagePickerPage extends BasePage {
     }
 
     /**
-     * Resolves a content URI to a file path through the "_data" column. It expects the query to
-     * return at least one row.
+     * Resolves a content URI to a file path through the "_data" column. It gives null when the
+     * query has no row, no such column or no value there.
      */
     public String getPathFromUri(Uri uri) {
         String[] proj = new String[]{"_data"};
         Cursor actualImageCursor = this.activity.managedQuery(uri, proj, null, null, null);
-        int actual_image_column_index = actualImageCursor.getColumnIndexOrThrow("_data");
-        actualImageCursor.moveToFirst();
-        return actualImageCursor.getString(actual_image_column_index);
+        if (actualImageCursor == null || !actualImageCursor.moveToFirst()) {
+            return null;
+        }
+        int actual_image_column_index = actualImageCursor.getColumnIndex("_data");
+        return actual_image_column_index < 0 ? null : actualImageCursor.getString(actual_image_column_index);
     }
 
     @Override
@@ -119,7 +122,7 @@ public class ImagePickerPage extends BasePage {
         if(resultCode != -1) {
             this.activity.finish();
         } else {
-            FileInputStream instream;
+            InputStream instream;
             FileOutputStream outstream;
             switch(requestCode) {
                 // 3021 is the gallery pick. The chosen file is copied into tempFile, so the crop
@@ -127,9 +130,10 @@ public class ImagePickerPage extends BasePage {
                 case 3021:
                     Uri uri = intent.getData();
                     String path = this.getPathFromUri(uri);
-                    File chooseTempFile = new File(path);
                     try {
-                        instream = new FileInputStream(chooseTempFile);
+                        // Without a file path the picture is read through its URI.
+                        instream = path == null ? this.activity.getContentResolver().openInputStream(uri)
+                                : new FileInputStream(new File(path));
                         outstream = new FileOutputStream(this.tempFile);
                         byte[] buf = new byte[1024];
 

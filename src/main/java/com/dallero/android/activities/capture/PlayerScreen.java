@@ -58,7 +58,8 @@ public class PlayerScreen extends BasePage {
 	
 	/**
 	 * Writes the audio bytes to a temp file so MediaPlayer can read them through a file
-	 * descriptor; an IOException yields null, which play, pause, stop and onBackPressed check for.
+	 * descriptor; an IOException yields null, which play, pause, stop, the timer, replay and
+	 * onBackPressed check for.
 	 */
 	private MediaPlayer createPlayer(byte[] data) {
 		try {
@@ -72,8 +73,15 @@ public class PlayerScreen extends BasePage {
 			MediaPlayer player = new MediaPlayer();
 			FileInputStream infile = new FileInputStream(tempfile);
 			player.setDataSource(infile.getFD());
-			// prepare() blocks until the player is ready.
-			player.prepare();
+			// The player keeps its own copy of the descriptor.
+			infile.close();
+			try {
+				// prepare() blocks until the player is ready.
+				player.prepare();
+			} catch (IOException e) {
+				player.release();
+				throw e;
+			}
 			
 			return player;
 		} catch (IOException e) {
@@ -125,6 +133,7 @@ public class PlayerScreen extends BasePage {
 	}
 	
 	boolean finished = false;
+	private Timer timer;
 	
 	final void restart() {
 		resetPlayback();
@@ -135,10 +144,14 @@ public class PlayerScreen extends BasePage {
 	 * for later replays.
 	 */
 	final void resetPlayback() {
-		mediaPlayer.seekTo(0);
+		if (mediaPlayer != null) {
+			mediaPlayer.seekTo(0);
+		}
 		events = (ArrayList) epaFile.getRecords().clone();
-		painter.clearLayers();
-		painter.getRenderer().scrollTo(0, 0);
+		if (painter != null) {
+			painter.clearLayers();
+			painter.getRenderer().scrollTo(0, 0);
+		}
 		startTimer();
 	}
 	
@@ -159,7 +172,8 @@ public class PlayerScreen extends BasePage {
 		Blob image = epaFile.findBlob(1);
 		Bitmap bitmap = BitmapFactory.decodeByteArray(image.data, 0, image.data.length);
 		try {
-			// If create throws, the trace is printed and painter stays null.
+			// If create throws, the trace is printed and painter stays null; replay and
+			// onBackPressed check for that.
 			painter = PaintCanvas.create(bitmap, painterView);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -187,6 +201,10 @@ public class PlayerScreen extends BasePage {
 	}
 	
 	private void startTimer() {
+		// Without a player there is no position to show.
+		if (mediaPlayer == null) {
+			return;
+		}
 
 		// Created on the calling thread, so timer messages update the title there.
 		TimeHandler handler = new TimeHandler(this);
@@ -200,7 +218,11 @@ public class PlayerScreen extends BasePage {
 		long _s = time % 60;
 		final String text = Utils.pad("" + _m, 2) + ":" + Utils.pad("" + _s, 2);
 		
-		Timer timer = new Timer();
+		// A replay replaces the running timer.
+		if (timer != null) {
+			timer.cancel();
+		}
+		timer = new Timer();
 		// First tick at once, then every 1000 ms; the task also gets the timer itself.
 		timer.schedule(new TimerTickTask(this, text, timer, handler), 0, 1000);
 	}
@@ -216,15 +238,23 @@ public class PlayerScreen extends BasePage {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// The timer reads the player, so it stops before the player is released.
+		if (mediaPlayer != null) {
+			timer.cancel();
+			mediaPlayer.release();
+		}
 	}
 	
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		// Without a player nothing is stopped or recycled, and the activity is not finished here.
+		// The player itself is released in onDestroy.
 		if (mediaPlayer != null) {
 			this.stop();
-			painter.recycle();
+			if (painter != null) {
+				painter.recycle();
+			}
 			activity.finish();
 		}
 	}

@@ -25,14 +25,16 @@ class SiteChooserListener implements DialogInterface.OnClickListener {
                 // store the chosen site in the config file
                 try {
                     File config = new File("/sdcard/data/wlesson/urlconfig");
-                    // createNewFile fails when the parent folder is missing. The IOException is
-                    // then printed and nothing is stored.
+                    // The parent folder is made first, as createNewFile fails without it. Any
+                    // other IOException is printed and nothing is stored.
+                    config.getParentFile().mkdirs();
                     if (!config.exists()) {
                         config.createNewFile();
                     }
                     // Opened without append, so earlier content is replaced.
-                    FileOutputStream configOutput = new FileOutputStream(config);
-                    configOutput.write("www.lessons.example".getBytes());
+                    try (FileOutputStream configOutput = new FileOutputStream(config)) {
+                        configOutput.write("www.lessons.example".getBytes());
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {

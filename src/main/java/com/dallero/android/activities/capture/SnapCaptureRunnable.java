@@ -72,6 +72,10 @@ class SnapCaptureRunnable implements Runnable {
             this.client.owner.activity.finish();
             return;
         }
+        // A failed compress has already finished the activity, and the drawing page is not opened.
+        if (!bitmapResult) {
+            return;
+        }
 
         // Uses the same extra keys that ImagePickerPage sends to DrawActivity.
         Intent intentOfDraw = new Intent(this.client.owner.activity, DrawActivity.class);

@@ -24,7 +24,7 @@ import org.json.JSONTokener;
  */
 public class SnapPage extends BasePage {
 
-    private String bgUrl = null;
+    private String bgUrl = "";
     private WebView webView = null;
     String postUrl = null;
     String title="";
@@ -37,8 +37,8 @@ public class SnapPage extends BasePage {
         String decodeString = new String(decodeBytes, Charset.defaultCharset());
         JSONTokener jsonTokener = new JSONTokener(decodeString);
         try {
-            // A top-level value that is not an object throws ClassCastException, not
-            // JSONException.
+            // A top-level value that is not an object throws ClassCastException, which is handled
+            // like JSONException.
             JSONObject jsonObject = (JSONObject) jsonTokener.nextValue();
             this.bgUrl = jsonObject.getString("bg_url");
             this.postUrl = jsonObject.getString("post_url");
@@ -46,9 +46,9 @@ public class SnapPage extends BasePage {
                 this.title = jsonObject.getString("title");
             }
 
-        } catch (JSONException e) {
-            // On a parse error the fields keep their defaults. bgUrl can still be null here, and
-            // onReady calls equals on it.
+        } catch (JSONException | ClassCastException e) {
+            // On a parse error the fields keep their defaults. Without bg_url, bgUrl stays empty,
+            // so onReady goes to local selection.
             e.printStackTrace();
         }
     }

@@ -23,11 +23,12 @@ public abstract class BaseActivity extends Activity {
     }
 
     private final Status status = new Status();
-    private BasePage page;
+    private BasePage page = new BasePage();
     private boolean laidOut = false;
 
     /**
-     * Sets the page with setPage and returns the layout resource to show.
+     * Sets the page with setPage and returns the layout resource to show; without setPage the
+     * activity has an empty page.
      */
     protected abstract int onCreateLayout();
 
