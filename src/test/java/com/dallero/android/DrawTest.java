@@ -156,12 +156,7 @@ public class DrawTest {
     public void savesLocallyUnderTheTitle() throws Exception {
         open("http://127.0.0.1:9/lesson/7", "lesson");
         recordABlueStroke();
-        Lessons.write(new File(Lessons.TEMP, "part.0.amr"), Lessons.AUDIO); // the microphone's bytes
-
-        tap(R.id.Draw_Actionbar_States_Save);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.shadowMainLooper().idle();
+        saveLocally();
 
         PageFile saved = PageFile.open(new File(Lessons.STORAGE, "lesson.epa"));
         assertEquals(Lessons.AUDIO_MS, saved.getHeader().pageSize);
@@ -232,11 +227,7 @@ public class DrawTest {
     public void savesUnderTheTimeWithoutATitle() throws Exception {
         open("", "");
         recordABlueStroke();
-        Lessons.write(new File(Lessons.TEMP, "part.0.amr"), Lessons.AUDIO);
-
-        tap(R.id.Draw_Actionbar_States_Save);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.shadowMainLooper().idle();
+        saveLocally();
 
         String[] names = Lessons.STORAGE.list((dir, name) -> name.endsWith(".epa"));
         assertEquals(1, names.length);

@@ -68,9 +68,13 @@ public class PlayTest {
     /** Opens the list, then the recording from it, as the app does. */
     private ListActivity open(File file) {
         ListActivity list = Robolectric.buildActivity(ListActivity.class).setup().get();
+        play(file);
+        return list;
+    }
+
+    private void play(File file) {
         play = Robolectric.buildActivity(PlayActivity.class,
                 new Intent().putExtra("EPAFile", file.getAbsolutePath())).setup().get();
-        return list;
     }
 
     private View view(int id) {
@@ -127,8 +131,7 @@ public class PlayTest {
             bytes.seek(4);
             bytes.writeInt(2);
         }
-        play = Robolectric.buildActivity(PlayActivity.class,
-                new Intent().putExtra("EPAFile", file.getAbsolutePath())).setup().get();
+        play(file);
         assertEquals("Invalid EPA Version", ShadowToast.getTextOfLatestToast());
         assertTrue(play.isFinishing());
     }
@@ -149,8 +152,7 @@ public class PlayTest {
         file.addBlob(new Blob(2, Lessons.AUDIO));
         File target = new File(Lessons.STORAGE, "lesson.epa");
         file.save(Lessons.AUDIO_MS, target, 320, 400);
-        play = Robolectric.buildActivity(PlayActivity.class,
-                new Intent().putExtra("EPAFile", target.getAbsolutePath())).setup().get();
+        play(target);
 
         Lessons.touch(view(R.id.Play_Actionbar_Actions_Replay));
         play.onBackPressed();
