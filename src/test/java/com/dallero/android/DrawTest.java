@@ -159,7 +159,7 @@ public class DrawTest {
         saveLocally();
 
         PageFile saved = PageFile.open(new File(Lessons.STORAGE, "lesson.epa"));
-        assertEquals(Lessons.AUDIO_MS, saved.getHeader().pageSize);
+        assertEquals(Lessons.AUDIO_MS, saved.getHeader().duration);
         Bitmap picture = BitmapFactory.decodeByteArray(saved.findBlob(1).data, 0, saved.findBlob(1).data.length);
         assertEquals(PICTURE, picture.getPixel(10, 10));
         assertArrayEquals(Lessons.AUDIO, saved.findBlob(2).data);
@@ -167,13 +167,12 @@ public class DrawTest {
         assertEquals(200, cover.getHeight());
         assertEquals("http://127.0.0.1:9/lesson/7", new String(saved.findBlob(4).data));
         boolean down = false, up = false;
-        for (Object item : saved.getRecords()) {
-            Record record = (Record) item;
-            assertEquals(1, record.time);
-            assertEquals(Color.BLUE, record.anima);
-            assertEquals(3, record.revrs);
-            down |= record.page == 0 && record.type == 40 && record.data == 100;
-            up |= record.page == 2;
+        for (Record record : saved.getRecords()) {
+            assertEquals(1, record.tool);
+            assertEquals(Color.BLUE, record.color);
+            assertEquals(3, record.size);
+            down |= record.type == 0 && record.x == 40 && record.y == 100;
+            up |= record.type == 2;
         }
         assertTrue(down && up);
 
@@ -197,9 +196,9 @@ public class DrawTest {
         PageFile saved = PageFile.open(new File(Lessons.STORAGE, "lesson.epa"));
         assertEquals(302, saved.getRecords().size());
         for (int i = 0; i < 302; i++) {
-            Record record = (Record) saved.getRecords().get(i);
-            assertEquals(i == 0 ? 0 : i == 301 ? 2 : 1, record.page);
-            assertEquals(i == 301 ? 0 : i, record.type);
+            Record record = saved.getRecords().get(i);
+            assertEquals(i == 0 ? 0 : i == 301 ? 2 : 1, record.type);
+            assertEquals(i == 301 ? 0 : i, record.x);
         }
     }
 

@@ -7,11 +7,11 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
- * On disk, an 8-byte page and length header followed by length bytes of data.
+ * On disk, an 8-byte type and length header followed by length bytes of data.
  */
 public class Blob {
 
-    public int page;
+    public int type;
     public int length;
     public byte[] data;
 
@@ -19,8 +19,8 @@ public class Blob {
 
     }
 
-    public Blob(int page, byte[] data) {
-        this.page = page;
+    public Blob(int type, byte[] data) {
+        this.type = type;
         this.length = data.length;
         this.data = data;
     }
@@ -31,7 +31,7 @@ public class Blob {
     public boolean parse(byte[] blob) throws IOException {
         ByteArrayInputStream bis = new ByteArrayInputStream(blob);
         DataInputStream dis = new DataInputStream(bis);
-        this.page = dis.readInt();
+        this.type = dis.readInt();
         this.length = dis.readInt();
         return true;
     }
@@ -43,14 +43,14 @@ public class Blob {
     public byte[] serialize() throws IOException {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         DataOutputStream dos = new DataOutputStream(bos);
-        dos.writeInt(this.page);
+        dos.writeInt(this.type);
         dos.writeInt(this.length);
         dos.flush();
         dos.close();
         bos.write(this.data);
-        byte[] header = bos.toByteArray();
+        byte[] blob = bos.toByteArray();
         bos.close();
-        return header;
+        return blob;
     }
 
 }

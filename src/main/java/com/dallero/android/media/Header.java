@@ -26,19 +26,19 @@ public class Header {
 	public int version;		// 文件版本号
 	public int recordCount;	// 记录数量
 	/**
-	 * PageFile.save stores its assetId argument in this slot.
+	 * The recording's length in milliseconds, which PageFile.save writes here.
 	 */
-	public int pageSize;
+	public int duration;
 	public int blobCount;	// 音频数量
 	public int width;		// 宽
 	public int height;		// 高
 
 	public Header() {}
 
-    public Header(int version, int recordCount, int pageSize, int blobCount, int width, int height) {
+    public Header(int version, int recordCount, int duration, int blobCount, int width, int height) {
         this.version = version;
         this.recordCount = recordCount;
-        this.pageSize = pageSize;
+        this.duration = duration;
         this.blobCount = blobCount;
         this.width = width;
         this.height = height;
@@ -62,7 +62,7 @@ public class Header {
         }
         this.version = dis.readInt();
         this.recordCount = dis.readInt();
-        this.pageSize = dis.readInt();
+        this.duration = dis.readInt();
         this.blobCount = dis.readInt();
         this.width = dis.readInt();
         this.height = dis.readInt();
@@ -76,7 +76,7 @@ public class Header {
         dos.writeBytes(String.valueOf(this.magic));
         dos.writeInt(this.version);
         dos.writeInt(this.recordCount);
-        dos.writeInt(this.pageSize);
+        dos.writeInt(this.duration);
         dos.writeInt(this.blobCount);
         dos.writeInt(this.width);
         dos.writeInt(this.height);

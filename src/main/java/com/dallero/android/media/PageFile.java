@@ -7,15 +7,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * The file is a 28-byte Header, then every 32-byte Record, then each Blob as an 8-byte page and
+ * The file is a 28-byte Header, then every 32-byte Record, then each Blob as an 8-byte type and
  * length pair followed directly by its bytes. load and save keep that same order.
  */
 public class PageFile {
 
     private Header header;
     private File file;
-    private ArrayList records;
-    private ArrayList blobs;
+    private ArrayList<Record> records;
+    private ArrayList<Blob> blobs;
 
     /**
      * Returns null on any parse or I/O failure, so callers must check the result.
@@ -38,8 +38,8 @@ public class PageFile {
 
     public PageFile() {
         file = null;
-        records = new ArrayList();
-        blobs = new ArrayList();
+        records = new ArrayList<>();
+        blobs = new ArrayList<>();
     }
 
     private boolean load(File file) {
@@ -66,7 +66,7 @@ public class PageFile {
                 return false;
             }
             remaining -= fixedSize;
-            records = new ArrayList();
+            records = new ArrayList<>();
             for (int i = 0; i < this.header.recordCount; i ++) {
                 byte[] r = new byte[32];
                 len = in.read(r);
@@ -77,7 +77,7 @@ public class PageFile {
                 }
                 records.add(record);
             }
-            blobs = new ArrayList();
+            blobs = new ArrayList<>();
             for (int i = 0; i < this.header.blobCount; i ++) {
                 byte[] r = new byte[8];
                 len = in.read(r);
@@ -105,12 +105,12 @@ public class PageFile {
     }
 
     /**
-     * Returns the first blob for the page, or null when none matches.
+     * Returns the first blob of the type, or null when none matches.
      */
-    public Blob findBlob(int page) {
+    public Blob findBlob(int type) {
         for (int i = 0; i < blobs.size(); i ++) {
-            if (((Blob)blobs.get(i)).page == page) {
-                return (Blob)blobs.get(i);
+            if (blobs.get(i).type == type) {
+                return blobs.get(i);
             }
         }
         return null;
@@ -123,12 +123,12 @@ public class PageFile {
     /**
      * Returns false, after printing the error, when the file could not be written.
      */
-    public boolean save(int assetId, File file, int width, int height) {
-        Object[] r = records.toArray();
-        Object[] b = blobs.toArray();
-        // The header's pageSize slot carries assetId. version is always written as 3, so load
+    public boolean save(int duration, File file, int width, int height) {
+        Record[] r = records.toArray(new Record[0]);
+        Blob[] b = blobs.toArray(new Blob[0]);
+        // The header carries the duration. version is always written as 3, so load
         // accepts the file, and the counts come from the lists at this moment.
-        Header header = new Header(3, r.length, assetId, b.length, width, height);
+        Header header = new Header(3, r.length, duration, b.length, width, height);
         try {
             // Any existing file is replaced whole.
             if (file.exists()) {
@@ -138,10 +138,10 @@ public class PageFile {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(header.serialize());
                 for (int i = 0; i < r.length; i ++) {
-                    out.write(((Record) r[i]).serialize());
+                    out.write(r[i].serialize());
                 }
                 for (int i = 0; i < b.length; i ++) {
-                    out.write(((Blob) b[i]).serialize());
+                    out.write(b[i].serialize());
                 }
                 out.flush();
             }
@@ -160,7 +160,7 @@ public class PageFile {
         blobs.add(blob);
     }
 
-    public ArrayList getRecords() {
+    public ArrayList<Record> getRecords() {
         return records;
     }
 

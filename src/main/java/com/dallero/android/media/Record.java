@@ -13,28 +13,28 @@ import java.io.IOException;
  */
 public class Record {
 
+    public int tool;
     public int time;
-    public int dura;
-    public int page;
     public int type;
-    public int data;
-    public float scale;
-    public int anima;
-    public int revrs;
+    public int x;
+    public int y;
+    public float pressure;
+    public int color;
+    public int size;
 
     public Record() {
 
     }
 
-    public Record(int time, int dura, int page, int type, int data, float scale, int anima, int revrs) {
+    public Record(int tool, int time, int type, int x, int y, float pressure, int color, int size) {
+        this.tool = tool;
         this.time = time;
-        this.dura = dura;
-        this.page = page;
         this.type = type;
-        this.data = data;
-        this.scale = scale;
-        this.anima = anima;
-        this.revrs = revrs;
+        this.x = x;
+        this.y = y;
+        this.pressure = pressure;
+        this.color = color;
+        this.size = size;
     }
 
     /**
@@ -44,33 +44,33 @@ public class Record {
     public boolean parse(byte[] record) throws IOException {
         ByteArrayInputStream bis = new ByteArrayInputStream(record);
         DataInputStream dis = new DataInputStream(bis);
+        this.tool = dis.readInt();
         this.time = dis.readInt();
-        this.dura = dis.readInt();
-        this.page = dis.readInt();
         this.type = dis.readInt();
-        this.data = dis.readInt();
-        this.scale = dis.readFloat();
-        this.anima = dis.readInt();
-        this.revrs = dis.readInt();
+        this.x = dis.readInt();
+        this.y = dis.readInt();
+        this.pressure = dis.readFloat();
+        this.color = dis.readInt();
+        this.size = dis.readInt();
         return true;
     }
 
     public byte[] serialize() throws IOException {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         DataOutputStream dos = new DataOutputStream(bos);
+        dos.writeInt(this.tool);
         dos.writeInt(this.time);
-        dos.writeInt(this.dura);
-        dos.writeInt(this.page);
         dos.writeInt(this.type);
-        dos.writeInt(this.data);
-        dos.writeFloat(this.scale);
-        dos.writeInt(this.anima);
-        dos.writeInt(this.revrs);
+        dos.writeInt(this.x);
+        dos.writeInt(this.y);
+        dos.writeFloat(this.pressure);
+        dos.writeInt(this.color);
+        dos.writeInt(this.size);
         dos.flush();
         dos.close();
-        byte[] header = bos.toByteArray();
+        byte[] record = bos.toByteArray();
         bos.close();
-        return header;
+        return record;
     }
 
 }

@@ -19,15 +19,15 @@ class EventDispatchRunnable implements Runnable {
 	@SuppressWarnings("incomplete-switch")
 	public void run() {
 		try {
-			Record event = (Record) parent.events.get(0);
-			// Only the head is checked, and only once its dura is below the playback position in
+			Record event = parent.events.get(0);
+			// Only the head is checked, and only once its time is below the playback position in
 			// milliseconds, so events fire in list order.
-			if (event.dura < parent.mediaPlayer.getCurrentPosition()) {
-				switch (event.page) {
-				// page 0 may swap the tool by its id (time) before touchDown; an id outside 0 to 4
+			if (event.time < parent.mediaPlayer.getCurrentPosition()) {
+				switch (event.type) {
+				// type 0 may swap the tool by its id before touchDown; an id outside 0 to 4
 				// keeps the current tool.
 				case 0:
-					switch (event.time) {
+					switch (event.tool) {
 					case 0:
 						parent.painter.setTool(new LogTool(parent.painter));
 						break;
@@ -44,20 +44,20 @@ class EventDispatchRunnable implements Runnable {
 						parent.painter.setTool(new BrushTool(parent.painter));
 						break;
 					}
-					parent.painter.touchDown(event.type, event.data, event.scale);
+					parent.painter.touchDown(event.x, event.y, event.pressure);
 					break;
-				// page 1 sets color and width on the current tool before moving.
+				// type 1 sets color and width on the current tool before moving.
 				case 1:
-					parent.painter.getTool().setColor(event.anima);
-					parent.painter.getTool().setWidth(event.revrs);
-					parent.painter.touchMove(event.type, event.data, event.scale);
+					parent.painter.getTool().setColor(event.color);
+					parent.painter.getTool().setWidth(event.size);
+					parent.painter.touchMove(event.x, event.y, event.pressure);
 					break;
 				case 2:
 					parent.painter.finishStroke();
 					break;
 				}
 				// Removed only after dispatch returns; an exception leaves it at the head to be
-				// tried on the next run. A page value outside 0 to 2 is removed without effect.
+				// tried on the next run. A type outside 0 to 2 is removed without effect.
 				parent.events.remove(0);
 			}
 		} catch (Exception e) {

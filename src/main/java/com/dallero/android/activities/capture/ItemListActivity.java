@@ -194,8 +194,8 @@ public class ItemListActivity extends BasePage {
             // decodeByteArray returns null for bytes it cannot decode, which leaves the cover
             // empty.
             Bitmap cover = BitmapFactory.decodeByteArray(image, 0, image.length);
-            int duration = pageFile.getHeader().pageSize;
-            int durationA = pageFile.getHeader().pageSize;
+            int duration = pageFile.getHeader().duration;
+            int durationA = pageFile.getHeader().duration;
             // milliseconds to minutes and remaining seconds
             duration /= 1000 * 60;
             durationA /= 1000;

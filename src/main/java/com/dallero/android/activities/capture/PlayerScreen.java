@@ -19,6 +19,7 @@ import com.aier.AiER_Renderer.renderer.PainterRender;
 import com.dallero.android.R;
 import com.dallero.android.media.Blob;
 import com.dallero.android.media.PageFile;
+import com.dallero.android.media.Record;
 import com.dallero.android.c.PaintCanvas;
 
 import java.io.File;
@@ -37,7 +38,7 @@ public class PlayerScreen extends BasePage {
 	MediaPlayer mediaPlayer;
 	PaintCanvas painter;
 	PageFile epaFile;
-	ArrayList events;
+	ArrayList<Record> events;
 	
 	private RelativeLayout actionBar;
 	private ImageView backButton;
@@ -147,7 +148,7 @@ public class PlayerScreen extends BasePage {
 		if (mediaPlayer != null) {
 			mediaPlayer.seekTo(0);
 		}
-		events = (ArrayList) epaFile.getRecords().clone();
+		events = new ArrayList<>(epaFile.getRecords());
 		if (painter != null) {
 			painter.clearLayers();
 			painter.getRenderer().scrollTo(0, 0);
@@ -180,7 +181,7 @@ public class PlayerScreen extends BasePage {
 		}
 		Blob voice = epaFile.findBlob(2);
 		// Dispatch removes events as they play, so it works on a clone.
-		events = (ArrayList) epaFile.getRecords().clone();
+		events = new ArrayList<>(epaFile.getRecords());
 		mediaPlayer = createPlayer(voice.data);
 	}
 	
