@@ -22,7 +22,7 @@ import java.io.IOException;
  */
 public class AudioRecorder {
 	private static AudioRecorder instance = null;
-	final PageFile channel;
+	final PageFile pageFile;
 	final DrawSession session;
 	private MediaRecorder mediaRecorder;
 
@@ -33,13 +33,10 @@ public class AudioRecorder {
 	long pausedDuration = 0;
 	private long pauseStart;
 	private boolean recycled = false;
-	{
-		state = RecorderState.READY;
-	}
 
 	public AudioRecorder(DrawSession session) {
 		this.session = session;
-		channel = PageFile.create();
+		pageFile = PageFile.create();
 		partCount = 0;
 		startTime = 0;
 		pauseStart = 0;
@@ -51,12 +48,12 @@ public class AudioRecorder {
 	 * Writes the audio to a temp file so MediaPlayer can read its length; returns milliseconds, or
 	 * 0 if file I/O fails.
 	 */
-	private int measureDuration(byte[] zip) {
+	private int measureDuration(byte[] audio) {
 		int duration = 0;
 		try {
 			File file = File.createTempFile("amr", "amr");
 			FileOutputStream stream = new FileOutputStream(file);
-			stream.write(zip);
+			stream.write(audio);
 			stream.close();
 
 			MediaPlayer player = new MediaPlayer();
@@ -129,7 +126,7 @@ public class AudioRecorder {
 		try {
 			ByteArrayOutputStream newStream = new ByteArrayOutputStream();
 			session.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, newStream);
-			channel.addBlob(new Blob(1, newStream.toByteArray()));
+			pageFile.addBlob(new Blob(1, newStream.toByteArray()));
 			newStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -149,9 +146,9 @@ public class AudioRecorder {
 			// one continuous stream.
 			if (!first)
 				fis.skip(6); // skip the header of every part except the first.
-			byte[] scraps = new byte[fis.available()];
-			fis.read(scraps, 0, scraps.length);
-			dos.write(scraps);
+			byte[] part = new byte[fis.available()];
+			fis.read(part, 0, part.length);
+			dos.write(part);
 
 			fis.close();
 			pFile.delete();
@@ -160,13 +157,13 @@ public class AudioRecorder {
 
 		dos.flush();
 		dos.close();
-		byte[] rst = stream.toByteArray();
+		byte[] merged = stream.toByteArray();
 		stream.close();
 
-		return rst;
+		return merged;
 	}
 
-	public void start2() throws Exception {
+	public void start() throws Exception {
 		if (recycled)
 			throw new Exception("Recycled");
 
@@ -198,7 +195,7 @@ public class AudioRecorder {
 		if (recycled)
 			throw new Exception("Recycled");
 
-		channel.addBlob(new Blob(type, data));
+		pageFile.addBlob(new Blob(type, data));
 	}
 
 	/**
@@ -220,14 +217,14 @@ public class AudioRecorder {
 		}
 
 		try {
-			byte[] aMut = mergeParts();
-			int duration = measureDuration(aMut);
+			byte[] audio = mergeParts();
+			int duration = measureDuration(audio);
 
 			// Blob types: 1 initial image, 2 merged audio, 3 thumbnail; DrawSession adds 4 for the
-			// image path.
-			channel.addBlob(new Blob(2, aMut));
-			channel.addBlob(new Blob(3, session.getThumbnail()));
-			if (!channel.save(duration, file, session.getWidth(), session.getHeight())) {
+			// post URL.
+			pageFile.addBlob(new Blob(2, audio));
+			pageFile.addBlob(new Blob(3, session.getThumbnail()));
+			if (!pageFile.save(duration, file, session.getWidth(), session.getHeight())) {
 				throw new IOException("Cannot write file");
 			}
 

@@ -34,7 +34,7 @@ public class DrawSession {
 	private int backTexture;
 	private int frontTexture;
 
-	private DrawSession(Bitmap bitmap, PainterRender renderer, String initialImagePath) throws Exception {
+	private DrawSession(Bitmap bitmap, PainterRender renderer, String postUrl) throws Exception {
 		context = renderer.getContext();
 		this.renderer = renderer;
 		// Layers must exist before the recorder is created, because its constructor compresses
@@ -44,16 +44,16 @@ public class DrawSession {
 		tool = new ScrollTool(this);
 		recorder = AudioRecorder.create(this);
 		// String.getBytes here uses the platform default charset.
-		recorder.sendPacket(0x04, initialImagePath.getBytes());
+		recorder.sendPacket(0x04, postUrl.getBytes());
 	}
 
-	public static DrawSession create(Bitmap sketchImage, PainterRender painterRender, String initialImagePath)
+	public static DrawSession create(Bitmap sketchImage, PainterRender painterRender, String postUrl)
 			throws Exception {
 		if (current != null) {
 			current.recycle();
 		}
 
-		current = new DrawSession(sketchImage, painterRender, initialImagePath);
+		current = new DrawSession(sketchImage, painterRender, postUrl);
 
 		return current;
 	}

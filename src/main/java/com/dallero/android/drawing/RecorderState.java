@@ -1,7 +1,7 @@
 package com.dallero.android.drawing;
 
 /**
- * READY until start2 succeeds; pause and resume then switch between PAUSED and RECORDING.
+ * READY until start succeeds; pause and resume then switch between PAUSED and RECORDING.
  */
 public enum RecorderState {
 	READY, RECORDING, PAUSED

@@ -28,7 +28,7 @@ class StrokeTask implements Runnable {
 		try {
 			// The tool id is read from the session's tool at run time; any failure drops the
 			// record silently.
-			recorder.channel.addRecord(
+			recorder.pageFile.addRecord(
 					new Record(recorder.session.getTool().getToolId(), timestamp, type, x, y, pressure, color, size));
 		} catch (Exception e) {
 		}

@@ -30,7 +30,7 @@ class PlaybackStateListener implements View.OnTouchListener {
         	case READY: 
                 // The first start also reveals the splitter and the save button, and makes the pen
                 // the active tool.
-                owner.owner.owner.drawer.getRecorder().start2();
+                owner.owner.owner.drawer.getRecorder().start();
                 final Drawable pauseDrawable = owner.owner.owner.activity.getResources().getDrawable(R.drawable.draw_floatingmenu_state_content_pause);
                 owner.owner.owner.stateText.setCompoundDrawablesWithIntrinsicBounds(pauseDrawable, null, null, null);
                 owner.owner.owner.stateSpliter.setVisibility(View.VISIBLE);
