@@ -7,14 +7,14 @@ import android.graphics.Paint;
  * Previews a straight line from the stroke start to the finger, committing it when the stroke
  * ends.
  */
-public class BrushTool extends ToolBase {
+public class LineTool extends ToolBase {
 
     private Paint paint = new Paint();
     /**
      * Set only in moveTo, so they hold the stroke's start point.
      */
     private float lastX, lastY;
-    public BrushTool(PaintCanvas canvas) {
+    public LineTool(PaintCanvas canvas) {
         super(canvas.getRenderer());
         paint.setAntiAlias(true);
         paint.setStrokeWidth(2f);

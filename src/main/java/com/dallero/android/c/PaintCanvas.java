@@ -44,14 +44,11 @@ public class PaintCanvas {
      * Create a new canvas from the source bitmap, drawn by the renderer
      */
     private PaintCanvas(Bitmap srcBitmap, PainterRender renderer){
-        this.renderer = null;
-        this.context = null;
-
         this.renderer = renderer;
         this.context = renderer.getContext();
         initLayers(srcBitmap);
         // Until another tool is set, moves scroll the view rather than draw.
-        tool = new LogTool(this);
+        tool = new ScrollTool(this);
     }
 
     /**

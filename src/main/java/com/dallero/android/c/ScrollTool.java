@@ -5,14 +5,14 @@ import android.util.Log;
 /**
  * Draws nothing; vertical finger moves scroll the renderer instead.
  */
-public class LogTool extends ToolBase {
+public class ScrollTool extends ToolBase {
 
     /**
      * Static, so the total is shared across instances and carries over between strokes.
      */
     public static int totalDy = 0;
 
-    public LogTool(PaintCanvas canvas) {
+    public ScrollTool(PaintCanvas canvas) {
         super(canvas.getRenderer());
     }
 

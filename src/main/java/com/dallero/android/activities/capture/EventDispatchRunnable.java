@@ -1,11 +1,11 @@
 package com.dallero.android.activities.capture;
 
 import com.dallero.android.media.Record;
-import com.dallero.android.c.BrushTool;
 import com.dallero.android.c.EraserTool;
 import com.dallero.android.c.HighlighterTool;
-import com.dallero.android.c.LogTool;
+import com.dallero.android.c.LineTool;
 import com.dallero.android.c.PencilTool;
+import com.dallero.android.c.ScrollTool;
 
 class EventDispatchRunnable implements Runnable {
 	
@@ -29,7 +29,7 @@ class EventDispatchRunnable implements Runnable {
 				case 0:
 					switch (event.tool) {
 					case 0:
-						parent.painter.setTool(new LogTool(parent.painter));
+						parent.painter.setTool(new ScrollTool(parent.painter));
 						break;
 					case 1:
 						parent.painter.setTool(new PencilTool(parent.painter));
@@ -41,7 +41,7 @@ class EventDispatchRunnable implements Runnable {
 						parent.painter.setTool(new HighlighterTool(parent.painter));
 						break;
 					case 4:
-						parent.painter.setTool(new BrushTool(parent.painter));
+						parent.painter.setTool(new LineTool(parent.painter));
 						break;
 					}
 					parent.painter.touchDown(event.x, event.y, event.pressure);
