@@ -193,22 +193,22 @@ public class DrawPage extends BasePage {
         actionBar.setOnTouchListener(menus);
 
         statesRow.setOnTouchListener(menus.toolbarTouchListeners);
-        stateText.setOnTouchListener(menus.toolbarTouchListeners.playbackListener);
-        stateSpliter.setOnTouchListener(menus.toolbarTouchListeners.recordListener);
+        stateText.setOnTouchListener(menus.toolbarTouchListeners.stateListener);
+        stateSpliter.setOnTouchListener(menus.toolbarTouchListeners.stateSpliterListener);
         saveButton.setOnTouchListener(menus.toolbarTouchListeners.saveListener);
 
         durationText.setOnTouchListener(menus.placeholderTouchListener);
 
         actionsRow.setOnTouchListener(menus.drawPanels);
-        colorButton.setOnTouchListener(menus.drawPanels.modeBToggleListener);
-        colorPropertySpliter.setOnTouchListener(menus.drawPanels.idleTouchListener2);
-        propertyButton.setOnTouchListener(menus.drawPanels.modeCToggleListener);
+        colorButton.setOnTouchListener(menus.drawPanels.colorMenuToggleListener);
+        colorPropertySpliter.setOnTouchListener(menus.drawPanels.colorPropertySpliterListener);
+        propertyButton.setOnTouchListener(menus.drawPanels.propertyMenuToggleListener);
         propertyBrushSpliter.setOnTouchListener(menus.drawPanels.emptyTouchListener);
-        brushButton.setOnTouchListener(menus.drawPanels.startRecordListener);
-        brushEraseSpliter.setOnTouchListener(menus.drawPanels.modeAToggleListener);
-        eraseButton.setOnTouchListener(menus.drawPanels.recordingPenListener);
+        brushButton.setOnTouchListener(menus.drawPanels.brushMenuToggleListener);
+        brushEraseSpliter.setOnTouchListener(menus.drawPanels.brushEraseSpliterListener);
+        eraseButton.setOnTouchListener(menus.drawPanels.eraserToolListener);
         eraseDragSpliter.setOnTouchListener(menus.drawPanels.blankTouchListener);
-        dragButton.setOnTouchListener(menus.drawPanels.recordingBackgroundListener);
+        dragButton.setOnTouchListener(menus.drawPanels.scrollToolListener);
 
         // The canvas gets its own listener, separate from the menu groups.
         DrawTouchListener drawListener = new DrawTouchListener(this);

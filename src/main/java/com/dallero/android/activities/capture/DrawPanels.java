@@ -9,38 +9,27 @@ import android.view.View;
  */
 class DrawPanels implements View.OnTouchListener {
     final DrawMenus owner;
-    ModeBToggleListener modeBToggleListener;
-    IdleTouchListener2 idleTouchListener2;
-    ModeCToggleListener modeCToggleListener;
+    ColorMenuToggleListener colorMenuToggleListener;
+    ColorPropertySpliterListener colorPropertySpliterListener;
+    PropertyMenuToggleListener propertyMenuToggleListener;
     EmptyTouchListener emptyTouchListener;
-    StartRecordListener startRecordListener;
-    ModeATouchListener modeAToggleListener;
-    RecordingPenListener recordingPenListener;
+    BrushMenuToggleListener brushMenuToggleListener;
+    BrushEraseSpliterListener brushEraseSpliterListener;
+    EraserToolListener eraserToolListener;
     BlankTouchListener blankTouchListener;
-    RecordingBackgroundListener recordingBackgroundListener;
+    ScrollToolListener scrollToolListener;
 
     DrawPanels(final DrawMenus owner) {
-        // Every field is set to null here and then replaced by a new listener below. None stays
-        // null after construction.
-        this.modeBToggleListener = null;
-        this.idleTouchListener2 = null;
-        this.modeCToggleListener = null;
-        this.emptyTouchListener = null;
-        this.startRecordListener = null;
-        this.modeAToggleListener = null;
-        this.recordingPenListener = null;
-        this.blankTouchListener = null;
-        this.recordingBackgroundListener = null;
         this.owner = owner;
-        this.modeBToggleListener = new ModeBToggleListener(this);
-        this.idleTouchListener2 = new IdleTouchListener2(this);
-        this.modeCToggleListener = new ModeCToggleListener(this);
+        this.colorMenuToggleListener = new ColorMenuToggleListener(this);
+        this.colorPropertySpliterListener = new ColorPropertySpliterListener(this);
+        this.propertyMenuToggleListener = new PropertyMenuToggleListener(this);
         this.emptyTouchListener = new EmptyTouchListener(this);
-        this.startRecordListener = new StartRecordListener(this);
-        this.modeAToggleListener = new ModeATouchListener(this);
-        this.recordingPenListener = new RecordingPenListener(this);
+        this.brushMenuToggleListener = new BrushMenuToggleListener(this);
+        this.brushEraseSpliterListener = new BrushEraseSpliterListener(this);
+        this.eraserToolListener = new EraserToolListener(this);
         this.blankTouchListener = new BlankTouchListener(this);
-        this.recordingBackgroundListener = new RecordingBackgroundListener(this);
+        this.scrollToolListener = new ScrollToolListener(this);
     }
 
     @Override

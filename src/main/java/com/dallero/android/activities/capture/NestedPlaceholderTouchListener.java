@@ -14,8 +14,8 @@ class NestedPlaceholderTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Returning false leaves every event to other handlers, including the record button it is
-     * stored for.
+     * Returning false leaves every event to other handlers, including the state spliter it is
+     * bound to.
      */
     @Override public boolean onTouch(View v, MotionEvent event) {
         return false;

@@ -9,17 +9,17 @@ import android.view.View;
 class ToolbarTouchListeners implements View.OnTouchListener {
     final DrawMenus owner;
 
-    PlaybackStateListener    playbackListener = null;
-    NestedPlaceholderTouchListener    recordListener   = null;
-    SaveDialogListener       saveListener     = null;
+    RecordStateListener stateListener;
+    NestedPlaceholderTouchListener stateSpliterListener;
+    SaveDialogListener saveListener;
 
     /**
      * Each child gets this object so it can reach the menus and the activity through owner.
      */
     ToolbarTouchListeners(final DrawMenus menu) {
         owner = menu;
-        playbackListener = new PlaybackStateListener(this);
-        recordListener = new NestedPlaceholderTouchListener(this);
+        stateListener = new RecordStateListener(this);
+        stateSpliterListener = new NestedPlaceholderTouchListener(this);
         saveListener = new SaveDialogListener(this);
     }
 

@@ -8,10 +8,10 @@ import com.ailplus.itech.sw.dev.fw.java.android.PopupViews;
 /**
  * Opens the colour menu for this panel's button.
  */
-class ModeBToggleListener implements View.OnTouchListener {
+class ColorMenuToggleListener implements View.OnTouchListener {
     final DrawPanels owner;
 
-    ModeBToggleListener(final DrawPanels panel) {
+    ColorMenuToggleListener(final DrawPanels panel) {
         owner = panel;
     }
 

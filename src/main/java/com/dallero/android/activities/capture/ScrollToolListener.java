@@ -10,10 +10,10 @@ import com.dallero.android.drawing.ScrollTool;
 /**
  * Makes scrolling the active tool, but only while the recorder is recording.
  */
-class RecordingBackgroundListener implements View.OnTouchListener {
+class ScrollToolListener implements View.OnTouchListener {
     final DrawPanels owner;
 
-    RecordingBackgroundListener(final DrawPanels panel) {
+    ScrollToolListener(final DrawPanels panel) {
         owner = panel;
     }
 

@@ -10,10 +10,10 @@ import com.dallero.android.drawing.RecorderState;
 /**
  * Switches to the eraser tool, but only while the recorder is recording.
  */
-class RecordingPenListener implements View.OnTouchListener {
+class EraserToolListener implements View.OnTouchListener {
     final DrawPanels owner;
 
-    RecordingPenListener(final DrawPanels panel) {
+    EraserToolListener(final DrawPanels panel) {
         owner = panel;
     }
 

@@ -8,10 +8,10 @@ import com.ailplus.itech.sw.dev.fw.java.android.PopupViews;
 /**
  * Opens the property menu for this panel's button.
  */
-class ModeCToggleListener implements View.OnTouchListener {
+class PropertyMenuToggleListener implements View.OnTouchListener {
     final DrawPanels owner;
 
-    ModeCToggleListener(final DrawPanels panel) {
+    PropertyMenuToggleListener(final DrawPanels panel) {
         owner = panel;
     }
 

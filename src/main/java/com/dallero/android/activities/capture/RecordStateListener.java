@@ -12,10 +12,10 @@ import com.dallero.android.drawing.PenTool;
 /**
  * Start, pause and resume button, driven by the recorder's state.
  */
-class PlaybackStateListener implements View.OnTouchListener {
+class RecordStateListener implements View.OnTouchListener {
     final ToolbarTouchListeners owner;
 
-    PlaybackStateListener(final ToolbarTouchListeners container) {
+    RecordStateListener(final ToolbarTouchListeners container) {
         owner = container;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Listener that never acts on a touch.
  */
-class IdleTouchListener2 implements View.OnTouchListener {
+class ColorPropertySpliterListener implements View.OnTouchListener {
     final DrawPanels owner;
 
-    IdleTouchListener2(final DrawPanels panel) {
+    ColorPropertySpliterListener(final DrawPanels panel) {
         owner = panel;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Never consumes a touch. It keeps only a reference to DrawPanels.
  */
-class ModeATouchListener implements View.OnTouchListener {
+class BrushEraseSpliterListener implements View.OnTouchListener {
     final DrawPanels owner;
 
-    ModeATouchListener(final DrawPanels owner) {
+    BrushEraseSpliterListener(final DrawPanels owner) {
         this.owner = owner;
     }
 

@@ -9,10 +9,10 @@ import com.dallero.android.drawing.RecorderState;
 /**
  * Opens the brush menu for this panel's button, but only while the recorder is recording.
  */
-class StartRecordListener implements View.OnTouchListener {
+class BrushMenuToggleListener implements View.OnTouchListener {
     final DrawPanels owner;
 
-    StartRecordListener(final DrawPanels panel) {
+    BrushMenuToggleListener(final DrawPanels panel) {
         owner = panel;
     }
 
