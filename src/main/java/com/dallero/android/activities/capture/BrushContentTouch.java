@@ -12,7 +12,7 @@ class BrushContentTouch  implements View.OnTouchListener {
     final BrushMenuTouch brushMenuTouch;
 
     PenBrushTouch penTouch;
-    LineBrushTouch lineTouch;
+    PenLineSpliterTouch penLineSpliterTouch;
     GlowBrushTouch glowTouch;
     LineSpliterTouch lineSpliterTouch;
     StraightBrushTouch straightTouch;
@@ -21,13 +21,13 @@ class BrushContentTouch  implements View.OnTouchListener {
         this.brushMenuTouch = brushMenuTouch;
 
         penTouch = null;
-        lineTouch = null;
+        penLineSpliterTouch = null;
         glowTouch = null;
         lineSpliterTouch = null;
         straightTouch = null;
 
         penTouch = new PenBrushTouch(this);
-        lineTouch = new LineBrushTouch(this);
+        penLineSpliterTouch = new PenLineSpliterTouch(this);
         glowTouch = new GlowBrushTouch(this);
         lineSpliterTouch = new LineSpliterTouch(this);
         straightTouch = new StraightBrushTouch(this);

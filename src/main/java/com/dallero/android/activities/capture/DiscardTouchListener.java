@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class DiscardTouchListener implements View.OnTouchListener {
-    final SaveTouchHub owner;
+    final PauseMenuTouchHub owner;
 
-    public DiscardTouchListener(final SaveTouchHub owner) {
+    public DiscardTouchListener(final PauseMenuTouchHub owner) {
         this.owner = owner;
     }
 

@@ -253,7 +253,7 @@ public class DrawPage extends BasePage {
         brushMenuTop.setOnTouchListener(brushMenus.brushTopTouch);
         brushMenuContent.setOnTouchListener(brushMenus.brushContentTouch);
         penButton.setOnTouchListener(brushMenus.brushContentTouch.penTouch);
-        penLineSpliter.setOnTouchListener(brushMenus.brushContentTouch.lineTouch);
+        penLineSpliter.setOnTouchListener(brushMenus.brushContentTouch.penLineSpliterTouch);
         lineButton.setOnTouchListener(brushMenus.brushContentTouch.glowTouch);
         lineStraightSpliter.setOnTouchListener(brushMenus.brushContentTouch.lineSpliterTouch);
         straightButton.setOnTouchListener(brushMenus.brushContentTouch.straightTouch);

@@ -4,18 +4,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Resumes playback when the pause panel is touched. It also owns the save panel listeners.
+ * Resumes playback when the pause panel is touched. It also owns the pause menu listeners.
  */
 class PauseTouchHub implements View.OnTouchListener {
 
     final PlayerScreen owner;
     PauseInertTouchListener pauseInertTouchListener;
-    SaveTouchHub saveTouchHub;
+    PauseMenuTouchHub pauseMenuTouchHub;
 
     PauseTouchHub(final PlayerScreen owner) {
         this.owner = owner;
         pauseInertTouchListener = new PauseInertTouchListener(this);
-        saveTouchHub = new SaveTouchHub(this);
+        pauseMenuTouchHub = new PauseMenuTouchHub(this);
     }
 
     @Override

@@ -126,11 +126,11 @@ public class PlayerScreen extends BasePage {
 		PauseTouchHub pauseHub = new PauseTouchHub(this);
 		pausePanel.setOnTouchListener(pauseHub);
 		pauseIcon.setOnTouchListener(pauseHub.pauseInertTouchListener);
-		pauseMenu.setOnTouchListener(pauseHub.saveTouchHub);
-		deleteView.setOnTouchListener(pauseHub.saveTouchHub.discardTouchListener);
-		uploadView.setOnTouchListener(pauseHub.saveTouchHub.uploadTouchListener);
-		saveView.setOnTouchListener(pauseHub.saveTouchHub.rerecordInertTouchListener);
-		rerecordView.setOnTouchListener(pauseHub.saveTouchHub.shareInertTouchListener);
+		pauseMenu.setOnTouchListener(pauseHub.pauseMenuTouchHub);
+		deleteView.setOnTouchListener(pauseHub.pauseMenuTouchHub.discardTouchListener);
+		uploadView.setOnTouchListener(pauseHub.pauseMenuTouchHub.uploadTouchListener);
+		saveView.setOnTouchListener(pauseHub.pauseMenuTouchHub.saveInertTouchListener);
+		rerecordView.setOnTouchListener(pauseHub.pauseMenuTouchHub.rerecordInertTouchListener);
 	}
 	
 	boolean finished = false;

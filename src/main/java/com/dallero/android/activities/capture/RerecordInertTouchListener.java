@@ -4,12 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Never consumes a touch. It keeps only a link to the save hub.
+ * Never consumes a touch. It keeps only a link to the pause menu hub.
  */
 public class RerecordInertTouchListener implements View.OnTouchListener {
-    final SaveTouchHub owner;
+    final PauseMenuTouchHub owner;
 
-    public RerecordInertTouchListener(final SaveTouchHub owner) {
+    public RerecordInertTouchListener(final PauseMenuTouchHub owner) {
         this.owner = owner;
     }
 

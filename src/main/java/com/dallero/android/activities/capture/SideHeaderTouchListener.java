@@ -8,9 +8,9 @@ import android.view.View;
  */
 class SideHeaderTouchListener implements View.OnTouchListener {
 
-	final SecondTouchHub parent;
+	final SelectionMenuTouchHub parent;
 	
-	SideHeaderTouchListener(SecondTouchHub context) {
+	SideHeaderTouchListener(SelectionMenuTouchHub context) {
 		this.parent = context;
 	}
 	

@@ -9,9 +9,9 @@ import android.view.View;
  */
 class SideTouchHub implements View.OnTouchListener {
 
-	final SecondTouchHub parent;
+	final SelectionMenuTouchHub parent;
 	
-	SideTouchHub(SecondTouchHub context) {
+	SideTouchHub(SelectionMenuTouchHub context) {
 		this.parent = context;
 		this.fadeOut = null;
 		this.sideIdle = null;

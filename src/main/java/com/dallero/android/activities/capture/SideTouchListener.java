@@ -8,9 +8,9 @@ import android.view.View;
  */
 class SideTouchListener implements View.OnTouchListener {
 	
-	final SecondTouchHub parent;
+	final SelectionMenuTouchHub parent;
 	
-	SideTouchListener(SecondTouchHub context) {
+	SideTouchListener(SelectionMenuTouchHub context) {
 		this.parent = context;
 	}
 	

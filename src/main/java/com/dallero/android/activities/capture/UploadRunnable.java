@@ -57,6 +57,6 @@ class UploadRunnable implements Runnable {
         String arrId = new String(block.data);
         Utils.upload(arrId, pf.getFile());
         // UI work is posted through the handler instead of being done on this thread.
-        handler.post(new UploadDoneRunnable2(this));
+        handler.post(new SavedUploadDoneRunnable(this));
     }
 }

@@ -8,14 +8,14 @@ import android.view.View;
 class UploadTouchListener implements View.OnTouchListener {
 	
 	final ExportTouchHub parent;
-	final SaveTouchHub owner;
+	final PauseMenuTouchHub owner;
 	
 	UploadTouchListener(ExportTouchHub context) {
 		this.parent = context;
 		this.owner = null;
 	}
 	
-	public UploadTouchListener(final SaveTouchHub owner) {
+	public UploadTouchListener(final PauseMenuTouchHub owner) {
 		this.parent = null;
 		this.owner = owner;
 	}
@@ -23,7 +23,7 @@ class UploadTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(final View view, MotionEvent event) {
 		
-		// Built by the pause panel's SaveTouchHub: uploads the played file.
+		// Built by the pause panel's PauseMenuTouchHub: uploads the played file.
 		if (owner != null) {
 			return onPauseMenuTouch(view, event);
 		}

@@ -1,12 +1,12 @@
 package com.dallero.android.activities.capture;
 
 /**
- * Completion step of an upload, run through the handler.
+ * Completion step of the upload straight after saving, run through the handler.
  */
-class UploadDoneRunnable2 implements Runnable {
+class SavedUploadDoneRunnable implements Runnable {
     final UploadRunnable task;
 
-    UploadDoneRunnable2(final UploadRunnable runnable) {
+    SavedUploadDoneRunnable(final UploadRunnable runnable) {
         task = runnable;
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
  * Root of the side-area listener tree for ItemListActivity; the side header, side hub and side
  * listeners reach the screen through it.
  */
-class SecondTouchHub implements View.OnTouchListener {
+class SelectionMenuTouchHub implements View.OnTouchListener {
 
 	final ItemListActivity screen;
 	
-	SecondTouchHub(ItemListActivity context) {
+	SelectionMenuTouchHub(ItemListActivity context) {
 		this.screen = context;
 		this.headerTouch = null;
 		this.sideHub = null;

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Bound to the pen-line spliter. It never consumes a touch.
  */
-class LineBrushTouch implements View.OnTouchListener {
+class PenLineSpliterTouch implements View.OnTouchListener {
 
     final BrushContentTouch brushContentTouch;
 
-    LineBrushTouch(final BrushContentTouch brushContentTouch){
+    PenLineSpliterTouch(final BrushContentTouch brushContentTouch){
         this.brushContentTouch = brushContentTouch;
     }
 

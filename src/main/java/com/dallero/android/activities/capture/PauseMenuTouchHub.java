@@ -4,22 +4,22 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Groups the save panel actions, which reach PlayerScreen through owner.owner.owner. Its own
+ * Groups the pause menu actions, which reach PlayerScreen through owner.owner.owner. Its own
  * onTouch never consumes a touch.
  */
-public class SaveTouchHub implements View.OnTouchListener {
+public class PauseMenuTouchHub implements View.OnTouchListener {
     final PauseTouchHub owner;
     DiscardTouchListener discardTouchListener;
     UploadTouchListener uploadTouchListener;
+    SaveInertTouchListener saveInertTouchListener;
     RerecordInertTouchListener rerecordInertTouchListener;
-    ShareInertTouchListener shareInertTouchListener;
 
-    public SaveTouchHub(final PauseTouchHub owner) {
+    public PauseMenuTouchHub(final PauseTouchHub owner) {
         this.owner = owner;
         discardTouchListener = new DiscardTouchListener(this);
         uploadTouchListener = new UploadTouchListener(this);
+        saveInertTouchListener = new SaveInertTouchListener(this);
         rerecordInertTouchListener = new RerecordInertTouchListener(this);
-        shareInertTouchListener = new ShareInertTouchListener(this);
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Never consumes a touch. It keeps only a link to the save hub.
+ * Never consumes a touch. It keeps only a link to the pause menu hub.
  */
-public class ShareInertTouchListener implements View.OnTouchListener {
-    final SaveTouchHub owner;
+public class SaveInertTouchListener implements View.OnTouchListener {
+    final PauseMenuTouchHub owner;
 
-    public ShareInertTouchListener(final SaveTouchHub owner) {
+    public SaveInertTouchListener(final PauseMenuTouchHub owner) {
         this.owner = owner;
     }
 
