@@ -20,9 +20,9 @@ public class DiscardTouchListener implements View.OnTouchListener {
             if (event.getAction() != MotionEvent.ACTION_DOWN) {
             } else {
                 // Deletes the file before loadItems so the refreshed list leaves it out.
-                // ItemListActivity.instance must be set.
+                // ListPage.instance must be set.
                 this.owner.owner.owner.epaFile.getFile().delete();
-                ItemListActivity.instance.loadItems();
+                ListPage.instance.loadItems();
                 this.owner.owner.owner.activity.finish();
                 resolved = true;
             }

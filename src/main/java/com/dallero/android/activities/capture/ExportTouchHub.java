@@ -9,9 +9,9 @@ import android.view.View;
  */
 class ExportTouchHub implements View.OnTouchListener {
 
-	final ItemListActivity screen;
+	final ListPage screen;
 	
-	ExportTouchHub(ItemListActivity context) {
+	ExportTouchHub(ListPage context) {
 		this.screen = context;
 		this.openTouch = new OpenFileTouchListener(this);
 		this.noopTouch = new ExportNoopTouchListener(this);

@@ -20,7 +20,7 @@ class FadeInTouchListener implements View.OnTouchListener {
 
 		// Acts only on ACTION_DOWN while the shared static flag is false, then sets it;
 		// FadeOutTouchListener is the only one that clears it again.
-		if (!ItemListActivity.initialized && (event.getAction() == MotionEvent.ACTION_DOWN)) {
+		if (!ListPage.selectionMenuShown && (event.getAction() == MotionEvent.ACTION_DOWN)) {
 			Animation anim = AnimationUtils.loadAnimation(parent.parent.screen.activity, R.anim.application_fadein);
 			assert anim != null;
 			// Clearing first cancels any fade still running, so the new one starts from its
@@ -29,7 +29,7 @@ class FadeInTouchListener implements View.OnTouchListener {
 			.clearAnimation();
 			parent.parent.screen.selectionMenu
 				.startAnimation(anim);
-			ItemListActivity.initialized = true;
+			ListPage.selectionMenuShown = true;
 		} else {
 			return false;
 		}

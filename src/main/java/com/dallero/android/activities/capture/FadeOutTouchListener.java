@@ -20,14 +20,14 @@ class FadeOutTouchListener  implements View.OnTouchListener {
 
 		// Counterpart of FadeInTouchListener: acts only on ACTION_DOWN while the static flag is
 		// true, then clears it so a fade-in can run again.
-		if (ItemListActivity.initialized && (event.getAction() == MotionEvent.ACTION_DOWN)) {
+		if (ListPage.selectionMenuShown && (event.getAction() == MotionEvent.ACTION_DOWN)) {
 			Animation anim = AnimationUtils.loadAnimation(parent.parent.screen.activity, R.anim.application_fadeout);
 			assert anim != null;
 			parent.parent.screen.selectionMenu
 				.clearAnimation();
 			parent.parent.screen.selectionMenu
 				.startAnimation(anim);
-			ItemListActivity.initialized = false;
+			ListPage.selectionMenuShown = false;
 		} else {
 			return false;
 		}

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class PanelTouchHub implements View.OnTouchListener {
 
-	final ItemListActivity screen;
+	final ListPage screen;
 	
-	PanelTouchHub(ItemListActivity context) {
+	PanelTouchHub(ListPage context) {
 		this.screen = context;
 		panelTouch = null;
 		panelTouch = new PanelTouchListener(this);

@@ -4,14 +4,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Root of the side-area listener tree for ItemListActivity; the side header, side hub and side
+ * Root of the side-area listener tree for ListPage; the side header, side hub and side
  * listeners reach the screen through it.
  */
 class SelectionMenuTouchHub implements View.OnTouchListener {
 
-	final ItemListActivity screen;
+	final ListPage screen;
 	
-	SelectionMenuTouchHub(ItemListActivity context) {
+	SelectionMenuTouchHub(ListPage context) {
 		this.screen = context;
 		this.headerTouch = null;
 		this.sideHub = null;

@@ -12,9 +12,9 @@ import java.io.IOException;
  */
 class SiteChooserListener implements DialogInterface.OnClickListener {
 
-    final ItemListActivity parent;
+    final ListPage parent;
 
-    SiteChooserListener(ItemListActivity parent) {
+    SiteChooserListener(ListPage parent) {
         this.parent = parent;
     }
 

@@ -4,14 +4,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Root of one listener tree for ItemListActivity; the header, footer and control listeners reach
+ * Root of one listener tree for ListPage; the header, footer and control listeners reach
  * the screen through this object's screen field.
  */
 class TopTouchHub implements View.OnTouchListener {
 
-	final ItemListActivity screen;
+	final ListPage screen;
 	
-	TopTouchHub(ItemListActivity context) {
+	TopTouchHub(ListPage context) {
 		this.screen = context;
 		headerTouch = null;
 		footerTouch = null;

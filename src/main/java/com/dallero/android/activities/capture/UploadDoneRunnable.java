@@ -48,7 +48,7 @@ class UploadDoneRunnable implements Runnable {
 
 		this.parent.listener.owner.owner.owner.epaFile.getFile().delete();
 
-		ItemListActivity.instance.loadItems();
+		ListPage.instance.loadItems();
 
 		this.parent.listener.owner.owner.owner.activity.finish();
 	}

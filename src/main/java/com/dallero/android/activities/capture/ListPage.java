@@ -28,10 +28,10 @@ import java.io.File;
  * Lists the stored recordings as tiles in a flow layout. instance points at the most recently
  * created page.
  */
-public class ItemListActivity extends BasePage {
+public class ListPage extends BasePage {
 
-    public static ItemListActivity instance = null;
-    static boolean initialized = false;
+    public static ListPage instance = null;
+    static boolean selectionMenuShown = false;
     private boolean selectionEnabled = false;
     LinearLayout selectionMenu;
     private RelativeLayout actionBar;
@@ -169,7 +169,7 @@ public class ItemListActivity extends BasePage {
             // A name needs at least four characters. For example, "intro.abc" is shown as "intro".
             String filename = files[index].getName();
             // drop the 4-character file extension
-            String filenameoi = filename.substring(0, filename.length() - 4);
+            String title = filename.substring(0, filename.length() - 4);
             ViewStub itemStub = new ViewStub(this.activity, R.layout.activity_list_item);
             // The stub must have a parent before inflate(), which puts the item view in the stub's
             // place.
@@ -188,20 +188,20 @@ public class ItemListActivity extends BasePage {
             titleView.setOnClickListener(exportTouchHub.renameTouch);
             uploadView.setOnTouchListener(exportTouchHub.uploadTouch);
             backgroundView.setOnTouchListener(exportTouchHub.itemTouch);
-            titleView.setText(filenameoi);
+            titleView.setText(title);
             PageFile pageFile = PageFile.open(files[index]);
             byte[] image = pageFile.findBlob(3).data;
             // decodeByteArray returns null for bytes it cannot decode, which leaves the cover
             // empty.
             Bitmap cover = BitmapFactory.decodeByteArray(image, 0, image.length);
-            int duration = pageFile.getHeader().duration;
-            int durationA = pageFile.getHeader().duration;
+            int minutes = pageFile.getHeader().duration;
+            int seconds = pageFile.getHeader().duration;
             // milliseconds to minutes and remaining seconds
-            duration /= 1000 * 60;
-            durationA /= 1000;
-            durationA %= 60;
+            minutes /= 1000 * 60;
+            seconds /= 1000;
+            seconds %= 60;
             // Minutes and seconds each go through Utils.pad with width 2.
-            String str = com.ailplus.itech.sw.dev.fw.java.android.Utils.pad(duration + "", 2) + ":" + com.ailplus.itech.sw.dev.fw.java.android.Utils.pad(durationA + "", 2);
+            String str = com.ailplus.itech.sw.dev.fw.java.android.Utils.pad(minutes + "", 2) + ":" + com.ailplus.itech.sw.dev.fw.java.android.Utils.pad(seconds + "", 2);
             coverView.setImageBitmap(cover);
             durationView.setText(str);
             // The same PageFile is tagged on the upload, cover and title views. The duration and
