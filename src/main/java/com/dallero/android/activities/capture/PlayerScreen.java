@@ -214,10 +214,10 @@ public class PlayerScreen extends BasePage {
 		long time = mediaPlayer.getDuration() / 1000;
 		
 		//格式化时间文本表示
-		int _m = (int) (time / 60);
+		int minutes = (int) (time / 60);
 		// getDuration is in milliseconds; 95000 ms gives 95 s, so 1 minute and 35 seconds.
-		long _s = time % 60;
-		final String text = Utils.pad("" + _m, 2) + ":" + Utils.pad("" + _s, 2);
+		long seconds = time % 60;
+		final String text = Utils.pad("" + minutes, 2) + ":" + Utils.pad("" + seconds, 2);
 		
 		// A replay replaces the running timer.
 		if (timer != null) {

@@ -29,10 +29,10 @@ class PositionTimerTask extends TimerTask {
 		long time = owner.drawer.getRecorder().getElapsed() / 1000;
 		
 		//格式化时间文本表示
-		int _m = (int) (time / 60);
-		long _s = time % 60;
+		int minutes = (int) (time / 60);
+		long seconds = time % 60;
 		
-		String text = Utils.pad("" + _m, 2) + ":" + Utils.pad("" + _s, 2);
+		String text = Utils.pad("" + minutes, 2) + ":" + Utils.pad("" + seconds, 2);
 		
 		Message m = new Message();
 		m.obj = text;

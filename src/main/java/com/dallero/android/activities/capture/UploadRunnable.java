@@ -42,20 +42,20 @@ class UploadRunnable implements Runnable {
             uploadSaved();
             return;
         }
-        // Runs on the background thread. Section 4's bytes are turned into a String with the
+        // Runs on the background thread. Blob 4's bytes are turned into a String with the
         // platform default charset.
-        byte[] m = this.listener.owner.owner.owner.epaFile.findBlob(4).data;
-        Utils.upload(new String(m), this.listener.owner.owner.owner.epaFile.getFile());
+        byte[] url = this.listener.owner.owner.owner.epaFile.findBlob(4).data;
+        Utils.upload(new String(url), this.listener.owner.owner.owner.epaFile.getFile());
         // Posting through the handler puts the dismiss and finish back on the UI thread.
         this.handler.post(new UploadDoneRunnable(this));
     }
 
     private void uploadSaved() {
         final PageFile pf = PageFile.open(file);
-        // The upload id is taken from the saved file's block 4, decoded with the default charset.
-        final Blob block = pf.findBlob(4);
-        String arrId = new String(block.data);
-        Utils.upload(arrId, pf.getFile());
+        // The upload URL is taken from the saved file's blob 4, decoded with the default charset.
+        final Blob blob = pf.findBlob(4);
+        String url = new String(blob.data);
+        Utils.upload(url, pf.getFile());
         // UI work is posted through the handler instead of being done on this thread.
         handler.post(new SavedUploadDoneRunnable(this));
     }
