@@ -20,12 +20,6 @@ class BrushContentTouch  implements View.OnTouchListener {
     BrushContentTouch(final BrushMenuTouch brushMenuTouch){
         this.brushMenuTouch = brushMenuTouch;
 
-        penTouch = null;
-        penLineSpliterTouch = null;
-        glowTouch = null;
-        lineSpliterTouch = null;
-        straightTouch = null;
-
         penTouch = new PenBrushTouch(this);
         penLineSpliterTouch = new PenLineSpliterTouch(this);
         glowTouch = new GlowBrushTouch(this);

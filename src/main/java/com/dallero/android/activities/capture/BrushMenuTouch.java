@@ -18,10 +18,6 @@ class BrushMenuTouch implements View.OnTouchListener {
     BrushMenuTouch(final DrawPage drawPage){
         this.drawPage = drawPage;
 
-        brushTopTouch = null;
-        brushContentTouch = null;
-        brushBottomTouch = null;
-
         brushTopTouch = new BrushTopTouch(this);
         brushContentTouch = new BrushContentTouch(this);
         brushBottomTouch = new BrushBottomTouch(this);

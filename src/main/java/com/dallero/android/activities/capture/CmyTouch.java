@@ -19,10 +19,6 @@ class CmyTouch implements View.OnTouchListener {
     CmyTouch(final ColorContentTouch colorContentTouch){
         this.colorContentTouch = colorContentTouch;
 
-        cyanTouch = null;
-        magentaTouch = null;
-        yellowTouch = null;
-
         cyanTouch = new CyanTouch(this);
         magentaTouch = new MagentaTouchListener(this);
         yellowTouch = new YellowTouchListener(this);

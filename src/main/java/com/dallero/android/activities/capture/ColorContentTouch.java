@@ -21,10 +21,6 @@ class ColorContentTouch implements View.OnTouchListener {
         rgbTouch = new PrimaryColorGroup(this);
         wrkTouch = new NeutralColorGroup(this);
         cmyTouch = new CmyTouch(this);
-
-        rgbTouch = new PrimaryColorGroup(this);
-        wrkTouch = new NeutralColorGroup(this);
-        cmyTouch = new CmyTouch(this);
     }
 
     @Override

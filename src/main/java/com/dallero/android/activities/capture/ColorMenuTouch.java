@@ -18,10 +18,6 @@ class ColorMenuTouch implements View.OnTouchListener {
     ColorMenuTouch(final DrawPage drawPage){
         this.drawPage = drawPage;
 
-        colorTopTouch = null;
-        colorContentTouch = null;
-        colorBottomTouch = null;
-
         colorTopTouch = new IdleColorListener(this);
         colorContentTouch = new ColorContentTouch(this);
         colorBottomTouch = new ColorBottomTouch(this);

@@ -13,11 +13,6 @@ class ControlTouchHub implements View.OnTouchListener {
 	
 	ControlTouchHub(TopTouchHub context) {
 		this.parent = context;
-		this.fadeIn = null;
-		this.idle = null;
-		this.play = null;
-		this.selectLocal = null;
-		this.action = null;
 		this.fadeIn = new FadeInTouchListener(this);
 		this.idle   = new IdleTouchListener(this);
 		this.play   = new PlayTouchListener(this);

@@ -14,10 +14,6 @@ class DrawMenus implements View.OnTouchListener {
     DrawPanels drawPanels;
 
     DrawMenus(final DrawPage owner) {
-        // These nulls are replaced a few lines below.
-        this.toolbarTouchListeners = null;
-        this.placeholderTouchListener = null;
-        this.drawPanels = null;
         this.owner = owner;
         this.toolbarTouchListeners = new ToolbarTouchListeners(this);
         this.placeholderTouchListener = new PlaceholderTouchListener(this);

@@ -15,9 +15,6 @@ class NeutralColorGroup implements View.OnTouchListener {
 
     NeutralColorGroup(ColorContentTouch parent) {
         this.parent = parent;
-        whiteListener = null;
-        greyListener = null;
-        blackListener = null;
 
         whiteListener = new WhiteTouchListener(this);
 

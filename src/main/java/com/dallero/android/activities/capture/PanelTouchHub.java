@@ -12,7 +12,6 @@ class PanelTouchHub implements View.OnTouchListener {
 	
 	PanelTouchHub(ListPage context) {
 		this.screen = context;
-		panelTouch = null;
 		panelTouch = new PanelTouchListener(this);
 	}
 

@@ -15,9 +15,6 @@ class PrimaryColorGroup implements View.OnTouchListener {
 
     PrimaryColorGroup(ColorContentTouch parent) {
         this.parent = parent;
-        redListener = null;
-        greenListener = null;
-        blueListener = null;
 
         redListener = new RedTouchListener(this);
 

@@ -13,9 +13,6 @@ class SelectionMenuTouchHub implements View.OnTouchListener {
 	
 	SelectionMenuTouchHub(ListPage context) {
 		this.screen = context;
-		this.headerTouch = null;
-		this.sideHub = null;
-		this.sideTouch = null;
 		this.headerTouch = new SideHeaderTouchListener(this);
 		this.sideHub = new SideTouchHub(this);
 		this.sideTouch  = new SideTouchListener(this);

@@ -13,9 +13,6 @@ class SideTouchHub implements View.OnTouchListener {
 	
 	SideTouchHub(SelectionMenuTouchHub context) {
 		this.parent = context;
-		this.fadeOut = null;
-		this.sideIdle = null;
-		this.sideDetail = null;
 		this.fadeOut  = new FadeOutTouchListener(this);
 		this.sideIdle = new SideIdleTouchListener(this);
 		this.sideDetail = new SideDetailTouchListener(this);

@@ -17,11 +17,6 @@ class StrokeWeightGroup implements View.OnTouchListener {
 
     StrokeWeightGroup(ToolMenuGroup parent) {
         this.parent = parent;
-        thinListener = null;
-        idleStrokeListener = null;
-        mediumListener = null;
-        idleWeightListener = null;
-        boldListener = null;
 
         thinListener = new ThinTouchListener(this);
 

@@ -15,9 +15,6 @@ class ToolMenuGroup implements View.OnTouchListener {
 
     ToolMenuGroup(DrawPage parent) {
         this.parent = parent;
-        idleToolListener = null;
-        strokeWeightGroup = null;
-        idleStrokeToolListener = null;
 
         idleToolListener = new IdleToolListener(this);
 

@@ -13,9 +13,6 @@ class TopTouchHub implements View.OnTouchListener {
 	
 	TopTouchHub(ListPage context) {
 		this.screen = context;
-		headerTouch = null;
-		footerTouch = null;
-		controlTouch = null;
 		headerTouch = new HeaderTouchListener(this);
 		footerTouch = new FooterTouchListener(this);
 		controlTouch = new ControlTouchHub(this);
