@@ -29,9 +29,9 @@ class EraserToolListener implements View.OnTouchListener {
         // Highlights only the erase button and clears the other two. Any failure is printed, and
         // the touch is still consumed.
         try {
-            owner.owner.owner.brushButton.setBackgroundColor(0);
+            owner.owner.owner.brushButton.setBackgroundColor(Color.TRANSPARENT);
             owner.owner.owner.eraseButton.setBackgroundColor(Color.argb(255, 0 , 159 , 255));
-            owner.owner.owner.dragButton.setBackgroundColor(0);
+            owner.owner.owner.dragButton.setBackgroundColor(Color.TRANSPARENT);
             owner.owner.owner.drawer.setTool(new EraserTool(owner.owner.owner.drawer));
             // The new eraser takes the current pen colour and width, so these two calls must
             // follow setTool.

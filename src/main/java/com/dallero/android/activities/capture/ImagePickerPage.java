@@ -1,5 +1,6 @@
 package com.dallero.android.activities.capture;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -64,9 +65,8 @@ public class ImagePickerPage extends BasePage {
     }
 
     private void showSourceDialog() {
-        // "mounted" is the value of Environment.MEDIA_MOUNTED. Without external storage only a
-        // toast is shown.
-        if (!Environment.getExternalStorageState().equals("mounted")) {
+        // Without external storage only a toast is shown.
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Toast.makeText(this.activity, "请插入SD卡", Toast.LENGTH_LONG).show();
         } else {
             BaseActivity ctx = this.activity;
@@ -118,8 +118,8 @@ public class ImagePickerPage extends BasePage {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. Any other result closes the page.
-        if(resultCode != -1) {
+        // Any other result closes the page.
+        if(resultCode != Activity.RESULT_OK) {
             this.activity.finish();
         } else {
             InputStream instream;

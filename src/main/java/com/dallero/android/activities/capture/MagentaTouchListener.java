@@ -1,5 +1,6 @@
 package com.dallero.android.activities.capture;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
@@ -37,10 +38,9 @@ class MagentaTouchListener implements View.OnTouchListener {
         this.parent.colorContentTouch.colorMenuTouch.drawPage.colorButton.setCompoundDrawablesWithIntrinsicBounds(
                 this.parent.colorContentTouch.colorMenuTouch.drawPage.activity.getResources().getDrawable(R.drawable.draw_subfloatingmenu_color_magenta), null, null, null);
         try {
-            // ARGB: alpha FF (opaque), red FF, green 00, blue FF.
-            this.parent.colorContentTouch.colorMenuTouch.drawPage.drawer.getTool().setColor(0xFFFF00FF);
+            this.parent.colorContentTouch.colorMenuTouch.drawPage.drawer.getTool().setColor(Color.MAGENTA);
             // Stored only after setColor returns, so a failure keeps the old penColor.
-            this.parent.colorContentTouch.colorMenuTouch.drawPage.penColor = 0xFFFF00FF;
+            this.parent.colorContentTouch.colorMenuTouch.drawPage.penColor = Color.MAGENTA;
         } catch (Exception ignore) {
             Toast.makeText(this.parent.colorContentTouch.colorMenuTouch.drawPage.activity, this.parent.colorContentTouch.colorMenuTouch.drawPage.activity.getString(R.string.String_Draw_Error_Loadfailed), Toast.LENGTH_SHORT).show();
         }

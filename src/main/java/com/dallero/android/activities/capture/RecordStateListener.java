@@ -40,8 +40,8 @@ class RecordStateListener implements View.OnTouchListener {
                 // not undone.
                 try {
                     owner.owner.owner.brushButton.setBackgroundColor(Color.argb(255, 0 , 159 , 255)); 
-                    owner.owner.owner.eraseButton.setBackgroundColor(0);
-                    owner.owner.owner.dragButton.setBackgroundColor(0);
+                    owner.owner.owner.eraseButton.setBackgroundColor(Color.TRANSPARENT);
+                    owner.owner.owner.dragButton.setBackgroundColor(Color.TRANSPARENT);
                     owner.owner.owner.drawer.setTool(new PenTool(owner.owner.owner.drawer));
                     // The pen takes the current colour and width, so these calls must follow
                     // setTool.

@@ -1,5 +1,6 @@
 package com.dallero.android.activities.capture;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
@@ -34,10 +35,9 @@ class RedTouchListener implements View.OnTouchListener {
         this.parent.parent.colorMenuTouch.drawPage.colorButton.setCompoundDrawablesWithIntrinsicBounds(
                 this.parent.parent.colorMenuTouch.drawPage.activity.getResources().getDrawable(R.drawable.draw_subfloatingmenu_color_red), null, null, null);
         try {
-            // ARGB: opaque, with the red channel only.
-            this.parent.parent.colorMenuTouch.drawPage.drawer.getTool().setColor(0xFFFF0000);
+            this.parent.parent.colorMenuTouch.drawPage.drawer.getTool().setColor(Color.RED);
             // Set only after setColor returns, keeping both values in step.
-            this.parent.parent.colorMenuTouch.drawPage.penColor = 0xFFFF0000;
+            this.parent.parent.colorMenuTouch.drawPage.penColor = Color.RED;
         } catch (Exception ignore) {
             Toast.makeText(this.parent.parent.colorMenuTouch.drawPage.activity, this.parent.parent.colorMenuTouch.drawPage.activity.getString(R.string.String_Draw_Error_Loadfailed), Toast.LENGTH_SHORT).show();
         }

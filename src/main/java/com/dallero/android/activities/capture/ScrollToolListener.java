@@ -29,8 +29,8 @@ class ScrollToolListener implements View.OnTouchListener {
         // Highlights only the drag button. Any failure is printed, and the touch is still
         // consumed.
         try {
-            owner.owner.owner.brushButton.setBackgroundColor(0);
-            owner.owner.owner.eraseButton.setBackgroundColor(0);
+            owner.owner.owner.brushButton.setBackgroundColor(Color.TRANSPARENT);
+            owner.owner.owner.eraseButton.setBackgroundColor(Color.TRANSPARENT);
             owner.owner.owner.dragButton.setBackgroundColor(Color.argb(255, 0 , 159 , 255));
             // The scroll tool is given no pen colour or width.
             owner.owner.owner.drawer.setTool(new ScrollTool(owner.owner.owner.drawer));

@@ -1,5 +1,6 @@
 package com.dallero.android.activities.capture;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
@@ -35,10 +36,9 @@ class YellowTouchListener implements View.OnTouchListener {
         this.parent.colorContentTouch.colorMenuTouch.drawPage.colorButton.setCompoundDrawablesWithIntrinsicBounds(
                 this.parent.colorContentTouch.colorMenuTouch.drawPage.activity.getResources().getDrawable(R.drawable.draw_subfloatingmenu_color_yellow), null, null, null);
         try {
-            // ARGB: opaque, red FF, green FF, blue 00.
-            this.parent.colorContentTouch.colorMenuTouch.drawPage.drawer.getTool().setColor(0xFFFFFF00);
+            this.parent.colorContentTouch.colorMenuTouch.drawPage.drawer.getTool().setColor(Color.YELLOW);
             // Updated only once setColor has succeeded.
-            this.parent.colorContentTouch.colorMenuTouch.drawPage.penColor = 0xFFFFFF00;
+            this.parent.colorContentTouch.colorMenuTouch.drawPage.penColor = Color.YELLOW;
         } catch (Exception ignore) {
             Toast.makeText(this.parent.colorContentTouch.colorMenuTouch.drawPage.activity, this.parent.colorContentTouch.colorMenuTouch.drawPage.activity.getString(R.string.String_Draw_Error_Loadfailed), Toast.LENGTH_SHORT).show();
         }
