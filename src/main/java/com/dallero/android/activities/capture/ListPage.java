@@ -84,7 +84,7 @@ public class ListPage extends BasePage {
         TopTouchHub topTouchHub = new TopTouchHub(this);
         this.actionBar.setOnTouchListener(topTouchHub);
         this.logo.setOnTouchListener(topTouchHub.headerTouch);
-        this.actionBarTitle.setOnTouchListener(topTouchHub.footerTouch);
+        this.actionBarTitle.setOnTouchListener(topTouchHub.titleTouch);
         this.actionsLayout.setOnTouchListener(topTouchHub.controlTouch);
         this.selectButton.setOnTouchListener(topTouchHub.controlTouch.fadeIn);
         this.actionSeparator.setOnTouchListener(topTouchHub.controlTouch.idle);
@@ -97,7 +97,7 @@ public class ListPage extends BasePage {
         this.selectionMenuContent.setOnTouchListener(selectionMenuTouchHub.sideHub);
         this.completeButton.setOnTouchListener(selectionMenuTouchHub.sideHub.fadeOut);
         this.selectionSeparator.setOnTouchListener(selectionMenuTouchHub.sideHub.sideIdle);
-        this.deleteButton.setOnTouchListener(selectionMenuTouchHub.sideHub.sideDetail);
+        this.deleteButton.setOnTouchListener(selectionMenuTouchHub.sideHub.deleteInert);
         this.selectionMenuBottom.setOnTouchListener(selectionMenuTouchHub.sideTouch);
         PanelTouchHub panelTouchHub = new PanelTouchHub(this);
         this.itemsLayout.setOnTouchListener(panelTouchHub);

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Groups the fade-out, idle and detail listeners; they reach the activity as
+ * Groups the fade-out, idle and inert delete listeners; they reach the activity as
  * parent.parent.screen.activity.
  */
 class SideTouchHub implements View.OnTouchListener {
@@ -15,7 +15,7 @@ class SideTouchHub implements View.OnTouchListener {
 		this.parent = context;
 		this.fadeOut  = new FadeOutTouchListener(this);
 		this.sideIdle = new SideIdleTouchListener(this);
-		this.sideDetail = new SideDetailTouchListener(this);
+		this.deleteInert = new DeleteInertTouchListener(this);
 	}
 
 	@Override
@@ -26,5 +26,5 @@ class SideTouchHub implements View.OnTouchListener {
 	
 	FadeOutTouchListener  fadeOut;
 	SideIdleTouchListener sideIdle;
-	SideDetailTouchListener sideDetail;
+	DeleteInertTouchListener deleteInert;
 }

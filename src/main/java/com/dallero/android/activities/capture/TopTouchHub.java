@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Root of one listener tree for ListPage; the header, footer and control listeners reach
+ * Root of one listener tree for ListPage; the header, title and control listeners reach
  * the screen through this object's screen field.
  */
 class TopTouchHub implements View.OnTouchListener {
@@ -14,7 +14,7 @@ class TopTouchHub implements View.OnTouchListener {
 	TopTouchHub(ListPage context) {
 		this.screen = context;
 		headerTouch = new HeaderTouchListener(this);
-		footerTouch = new FooterTouchListener(this);
+		titleTouch = new TitleTouchListener(this);
 		controlTouch = new ControlTouchHub(this);
 	}
 
@@ -26,6 +26,6 @@ class TopTouchHub implements View.OnTouchListener {
 	}
 
 	HeaderTouchListener headerTouch;
-	FooterTouchListener footerTouch;
+	TitleTouchListener titleTouch;
 	ControlTouchHub controlTouch;
 }

@@ -4,13 +4,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Returns false for every event, so the footer view keeps its own handling.
+ * Returns false for every event, leaving touches to the view.
  */
-class FooterTouchListener implements View.OnTouchListener {
+class DeleteInertTouchListener implements View.OnTouchListener {
 
-	final TopTouchHub parent;
+	final SideTouchHub parent;
 	
-	FooterTouchListener(TopTouchHub context) {
+	DeleteInertTouchListener(SideTouchHub context) {
 		this.parent = context;
 	}
 	

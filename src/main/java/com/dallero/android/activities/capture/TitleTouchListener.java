@@ -4,13 +4,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Returns false for every event, leaving touches to the view.
+ * Returns false for every event, so the title view keeps its own handling.
  */
-class SideDetailTouchListener implements View.OnTouchListener {
+class TitleTouchListener implements View.OnTouchListener {
 
-	final SideTouchHub parent;
+	final TopTouchHub parent;
 	
-	SideDetailTouchListener(SideTouchHub context) {
+	TitleTouchListener(TopTouchHub context) {
 		this.parent = context;
 	}
 	
