@@ -175,11 +175,11 @@ public class ListPage extends BasePage {
             // place.
             this.itemsLayout.addView(itemStub);
             View item = itemStub.inflate();
-            TextView titleView = (TextView) item.findViewById(R.id.List_Items_Item_Label);
-            TextView durationView = (TextView) item.findViewById(R.id.List_Items_Item_Duration);
-            ImageView coverView = (ImageView) item.findViewById(R.id.List_Items_Item_Preview);
-            ImageView uploadView = (ImageView) item.findViewById(R.id.List_Items_Item_Upload);
-            ImageView backgroundView = (ImageView) item.findViewById(R.id.List_Items_Item_Cover);
+            TextView titleView = item.findViewById(R.id.List_Items_Item_Label);
+            TextView durationView = item.findViewById(R.id.List_Items_Item_Duration);
+            ImageView coverView = item.findViewById(R.id.List_Items_Item_Preview);
+            ImageView uploadView = item.findViewById(R.id.List_Items_Item_Upload);
+            ImageView backgroundView = item.findViewById(R.id.List_Items_Item_Cover);
             // One hub per tile, so no listener object is shared between tiles.
             ExportTouchHub exportTouchHub = new ExportTouchHub(this);
             item.setOnTouchListener(exportTouchHub);

@@ -229,9 +229,9 @@ public class PlayerScreen extends BasePage {
 	}
 	
 	@Override
-	public void attach(BaseActivity currentSave) {
+	public void attach(BaseActivity activity) {
 		// super.attach runs first so activity is set before bindViews looks up views.
-		super.attach(currentSave);
+		super.attach(activity);
 		bindViews();
 		bindTouchListeners();
 	}
