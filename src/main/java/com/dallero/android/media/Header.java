@@ -11,7 +11,7 @@ import java.io.IOException;
  *  标识       4   Char   EPAF
  *  版本号     4   Int    3
  *  记录数量   4   Int
- *  页数量     4   Int
+ *  时长       4   Int    毫秒
  *  音频数量   4   Int
  *  宽度       4   Int
  *  高度       4   Int
